@@ -70,7 +70,7 @@ import com.belnorex.miyu.view.GuideView;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Main screen hosting five tabs through the radio group. Each tab's fragment is created on first
@@ -99,7 +99,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      * Assigned in initMainView; it must be set before the first showTabFragment call, which uses
      * it.
      */
-    private android.support.v4.app.w fragmentManager;
+    private android.support.v4.app.FragmentManager fragmentManager;
     @Bind(R.id.rg_main)
     RadioGroup mainRg;
     @Bind(R.id.rb_main_dynamic)
@@ -267,7 +267,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     }
 
     private void initMainView() {
-        fragmentManager = e();
+        fragmentManager = getSupportFragmentManager();
         // The tab is checked before the listener is attached, so this first check does not reach
         // onCheckedChanged; tab 0 is shown explicitly instead.
         mainRg.check(R.id.rb_main_tuijian);
@@ -402,11 +402,11 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     public void refreshUnreadMessages() {
         // The conversation count is read from TIMManager right away on the calling thread. The
         // rest runs through the rx chain, whose handlers each receive this activity.
-        e_2.a(Long.valueOf(TIMManager.getInstance().getConversationCount()))//获取会话个数
-                .b(rx.e.a.d())
-                .a(rx.a.b.a.a())
-                .b(new ConversationCountFilter(this))
-                .a(new ConversationCountAction(this), new ConversationCountError(this));
+        Observable.just(Long.valueOf(TIMManager.getInstance().getConversationCount()))//获取会话个数
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .filter(new ConversationCountFilter(this))
+                .subscribe(new ConversationCountAction(this), new ConversationCountError(this));
     }
 
     public void showUnreadCount(long count) {
@@ -743,23 +743,23 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      */
     private void showTabFragment(int position) {
 
-        android.support.v4.app.ah transaction = fragmentManager.a();
+        android.support.v4.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
         hideAllFragments(transaction);
         switch (position) {
             case 0:
                 if (homeFragment != null) {
-                    transaction.b(homeFragment);
+                    transaction.show(homeFragment);
                 } else {
                     homeFragment = new TabHomeFragment();
-                    transaction.a(R.id.fl_main_content, homeFragment);
+                    transaction.add(R.id.fl_main_content, homeFragment);
                 }
                 break;
             case 1:
                 if (dynamicFragment != null) {
-                    transaction.b(dynamicFragment);
+                    transaction.show(dynamicFragment);
                 } else {
                     dynamicFragment = new TabDynamicFragment();
-                    transaction.a(R.id.fl_main_content, dynamicFragment);
+                    transaction.add(R.id.fl_main_content, dynamicFragment);
                     // The flag is cleared and persisted before the guide is posted. Since the
                     // fragment is created once per activity, the guide appears at most once per
                     // activity, and after the commit never again.
@@ -774,51 +774,51 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 break;
             case 2:
                 if (tabFragment1 != null) {
-                    transaction.b(tabFragment1);
+                    transaction.show(tabFragment1);
                 } else {
                     tabFragment1 = new TabSquareFragment();
-                    transaction.a(R.id.fl_main_content, tabFragment1);
+                    transaction.add(R.id.fl_main_content, tabFragment1);
                 }
                 break;
 
             case 3:
                 if (messageFragment != null) {
-                    transaction.b(messageFragment);
+                    transaction.show(messageFragment);
                 } else {
                     messageFragment = new TabMessageFragment();
-                    transaction.a(R.id.fl_main_content, messageFragment);
+                    transaction.add(R.id.fl_main_content, messageFragment);
                 }
                 break;
             case 4:
                 if (meFragment != null) {
-                    transaction.b(meFragment);
+                    transaction.show(meFragment);
                 } else {
                     meFragment = new TabMeFragment();
-                    transaction.a(R.id.fl_main_content, meFragment);
+                    transaction.add(R.id.fl_main_content, meFragment);
                 }
                 break;
         }
-        transaction.b();
+        transaction.commit();
     }
 
     /**
      * Null fields are skipped, i.e. tabs never opened yet.
      */
-    public void hideAllFragments(android.support.v4.app.ah transaction) {
+    public void hideAllFragments(android.support.v4.app.FragmentTransaction transaction) {
         if (homeFragment != null) {
-            transaction.a(homeFragment);
+            transaction.hide(homeFragment);
         }
         if (dynamicFragment != null) {
-            transaction.a(dynamicFragment);
+            transaction.hide(dynamicFragment);
         }
         if (tabFragment1 != null) {
-            transaction.a(tabFragment1);
+            transaction.hide(tabFragment1);
         }
         if (messageFragment != null) {
-            transaction.a(messageFragment);
+            transaction.hide(messageFragment);
         }
         if (meFragment != null) {
-            transaction.a(meFragment);
+            transaction.hide(meFragment);
         }
     }
 

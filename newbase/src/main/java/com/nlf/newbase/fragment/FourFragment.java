@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.greendao.db.UserDataDao;
 import com.nlf.newbase.MyApplication;
 import com.nlf.newbase.R;
@@ -96,7 +97,7 @@ public class FourFragment extends Fragment {
         signature.setText(userData.getSignature());
         Glide.with(MyApplication.getContext())
                 .load(userData.getHead_photo())
-                .circleCrop()
+                .apply(new RequestOptions().circleCrop())
                 .into(head_photo);
         version.setText(SystemUtils.getAppVersion(MyApplication.getContext()));
     }
@@ -118,7 +119,7 @@ public class FourFragment extends Fragment {
         signature.setText(userData.getSignature());
         Glide.with(MyApplication.getContext())
                 .load(userData.getHead_photo())
-                .circleCrop()
+                .apply(new RequestOptions().circleCrop())
                 .into(head_photo);
         version.setText(SystemUtils.getAppVersion(MyApplication.getContext()));
     }

@@ -85,14 +85,14 @@ public class TabDynamicFragment extends BaseFragment {
     protected void setupViews() {
         more.setBackgroundResource(R.drawable.icon_edit_n);
         more.setVisibility(View.VISIBLE);
-        activity = (BaseActivity) d();
-        FragmentTransaction ft = f().a();
+        activity = (BaseActivity) getActivity();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         dynamicFragment = new NewDynamicFragment();
         // The mode is set before the fragment is placed in ll_dynamic_content, so its first load
         // already uses defaultMode.
         dynamicFragment.setDynamicType(defaultMode);
-        ft.b(R.id.ll_dynamic_content, dynamicFragment);
-        ft.b();
+        ft.replace(R.id.ll_dynamic_content, dynamicFragment);
+        ft.commit();
     }
 
     @Override
@@ -131,19 +131,19 @@ public class TabDynamicFragment extends BaseFragment {
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onStop() {
+        super.onStop();
     }
 
 
     @Override
-    public void p() {
-        super.p();
+    public void onPause() {
+        super.onPause();
     }
 
     @OnClick({R.id.more, R.id.layout_title_middle})
@@ -158,9 +158,9 @@ public class TabDynamicFragment extends BaseFragment {
                 main_title_arrow.setBackgroundResource(R.drawable.main_title_top);
                 // Dims the host window to half opacity while the title popup is open; this method
                 // does not restore it.
-                WindowManager.LayoutParams lp2 = d().getWindow().getAttributes();
+                WindowManager.LayoutParams lp2 = getActivity().getWindow().getAttributes();
                 lp2.alpha = 0.5f;
-                d().getWindow().setAttributes(lp2);
+                getActivity().getWindow().setAttributes(lp2);
                 break;
         }
     }
@@ -170,7 +170,7 @@ public class TabDynamicFragment extends BaseFragment {
      * dialog so it can close it.
      */
     private void showReleaseDialog() {
-        AlertDialog bpDialog = new AlertDialog.Builder(new ContextThemeWrapper(d(),
+        AlertDialog bpDialog = new AlertDialog.Builder(new ContextThemeWrapper(getActivity(),
                 R.style.mycustom_dialog)).create();
         bpDialog.show();
         Window window = bpDialog.getWindow();
@@ -197,7 +197,7 @@ public class TabDynamicFragment extends BaseFragment {
      * Bottom-anchored photo source dialog with take, pick and cancel rows.
      */
     final void showPhotoDialog() {
-        AlertDialog bpDialog = new AlertDialog.Builder(new ContextThemeWrapper(d(),
+        AlertDialog bpDialog = new AlertDialog.Builder(new ContextThemeWrapper(getActivity(),
                 R.style.mycustom_dialog)).create();
         bpDialog.show();
         Window window = bpDialog.getWindow();
@@ -227,12 +227,12 @@ public class TabDynamicFragment extends BaseFragment {
         if (status.equals(Environment.MEDIA_MOUNTED)) {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             ContentValues values = new ContentValues();
-            photoUri = d().getContentResolver().insert(
+            photoUri = getActivity().getContentResolver().insert(
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
-            a(intent, 1);
+            startActivityForResult(intent, 1);
         } else {
-            Toast.makeText(d(), "内存卡不存在", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "内存卡不存在", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -244,7 +244,7 @@ public class TabDynamicFragment extends BaseFragment {
         intent.setType("image/*");
         intent.setAction(Intent.ACTION_PICK);
         intent.setData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        a(intent, 2);
+        startActivityForResult(intent, 2);
 
     }
 
@@ -267,17 +267,17 @@ public class TabDynamicFragment extends BaseFragment {
             //获取图片路径
             Log.d("TAG", "拍照===============");
             if (data == null) {
-                Toast.makeText(d(), "选择图片文件出错", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "选择图片文件出错", Toast.LENGTH_SHORT).show();
                 return;
             }
             photoUri = data.getData();
             if (photoUri == null) {
-                Toast.makeText(d(), "选择图片文件出错", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "选择图片文件出错", Toast.LENGTH_SHORT).show();
                 return;
             }
         }
         String[] pojo = {MediaStore.Images.Media.DATA};
-        Cursor cursor = d().managedQuery(photoUri, pojo, null,
+        Cursor cursor = getActivity().managedQuery(photoUri, pojo, null,
                 null, null);
         if (cursor != null) {
             int columnIndex = cursor.getColumnIndexOrThrow(pojo[0]);
@@ -301,11 +301,11 @@ public class TabDynamicFragment extends BaseFragment {
                 || picturePath.endsWith(".jpg")
                 || picturePath.endsWith(".JPG") || picturePath.endsWith(".jpeg") || picturePath
                 .endsWith(".JPEG"))) {
-            Intent intent = new Intent(d(), PostPicTextActivity.class);
+            Intent intent = new Intent(getActivity(), PostPicTextActivity.class);
             intent.putExtra("path", picturePath);
-            a(intent);
+            startActivity(intent);
         } else {
-            Toast.makeText(d(), "选择图片文件不正确", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "选择图片文件不正确", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -339,7 +339,7 @@ public class TabDynamicFragment extends BaseFragment {
     @TargetApi(Build.VERSION_CODES.KITKAT)
     private void showTitlePopup(String titleStr) {
         if (popupView == null)
-            popupView = LayoutInflater.from(d()).inflate(R.layout.dynamic_popwindow_show, null);
+            popupView = LayoutInflater.from(getActivity()).inflate(R.layout.dynamic_popwindow_show, null);
 
         hotTab = (TextView) popupView.findViewById(R.id.dynamic_hot);
         newsTab = (TextView) popupView.findViewById(R.id.dynamic_news);

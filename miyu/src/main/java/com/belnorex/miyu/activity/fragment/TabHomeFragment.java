@@ -74,9 +74,9 @@ public class TabHomeFragment extends BaseFragment {
 
     @Override
     protected void setupViews() {
-        activity = (BaseActivity) d();
+        activity = (BaseActivity) getActivity();
         more.setBackgroundResource(R.drawable.btn_auth_selector);
-        fragmentManager = f();
+        fragmentManager = getChildFragmentManager();
         // Sex 1 opens tab 1 titled "推荐"; any other value opens tab 2 titled "最新". The title text
         // must match a case in showTitlePopup for the highlight to apply. AppSession.getUser()
         // must be non-null here.
@@ -103,24 +103,24 @@ public class TabHomeFragment extends BaseFragment {
     public void OnClick(View view) {
         switch (view.getId()) {
             case R.id.more:
-                WebViewActivity.start(c(), "http://static.app.example/pages/makeMoney.html", "赚钱攻略");
+                WebViewActivity.start(getContext(), "http://static.app.example/pages/makeMoney.html", "赚钱攻略");
                 break;
             case R.id.layout_title_middle:
                 String titleStr = titleTv.getText().toString();
                 showTitlePopup(titleStr);
                 main_title_arrow.setBackgroundResource(R.drawable.main_title_top);
-                WindowManager.LayoutParams lp2 = d().getWindow().getAttributes();
+                WindowManager.LayoutParams lp2 = getActivity().getWindow().getAttributes();
                 // Dims the host window while the popup is open; the dismiss listener set in
                 // showTitlePopup is the only hook here on closing.
                 lp2.alpha = 0.5f;
-                d().getWindow().setAttributes(lp2);
+                getActivity().getWindow().setAttributes(lp2);
                 break;
             case R.id.btn_rank:
-                a(new Intent(activity, NewRankActivity.class));
+                startActivity(new Intent(activity, NewRankActivity.class));
                 break;
             case R.id.more1:
                 // Request code 1; this class does not override onActivityResult.
-                a(new Intent(d(), MatchingActivity.class), 1);
+                startActivityForResult(new Intent(getActivity(), MatchingActivity.class), 1);
                 break;
         }
     }
@@ -134,7 +134,7 @@ public class TabHomeFragment extends BaseFragment {
     }
 
     @Override
-    public void m() {
+    public void onResume() {
         // Recomputed on every call, so changed flags apply. more is shown only when realFaceSwitch
         // is 1 and the user is unverified with sex 2. more1 is shown only when freeChatSwitch is
         // not 1 and the user is unverified with sex 1. Every other combination hides them.
@@ -159,17 +159,17 @@ public class TabHomeFragment extends BaseFragment {
                 more1.setVisibility(View.GONE);
             }
         }
-        super.m();
+        super.onResume();
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onPause() {
+        super.onPause();
     }
 
     /**
@@ -178,18 +178,18 @@ public class TabHomeFragment extends BaseFragment {
      */
     public void showGuide() {
         // The guide points at more, and the built view is kept in guideView.
-        ImageView img = new ImageView(d());
+        ImageView img = new ImageView(getActivity());
         img.setImageResource(R.drawable.renzheng2);
         img.setLayoutParams(new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT));
-        guideView = GuideView.Builder.newInstance(d())
-                .setTargetView(more)
-                .setCustomGuideView(img)
+        guideView = GuideView.Builder.with(getActivity())
+                .setTarget(more)
+                .setCustomView(img)
                 .setDirection(GuideView.Direction.LEFT_BOTTOM)
                 .setShape(GuideView.MyShape.CIRCULAR)
-                .setBgColor(e().getColor(R.color.shadow))
-                .setOnGuideClickListener(new GuideCompleteListener(this)).build();
+                .setBackgroundColor(getResources().getColor(R.color.shadow))
+                .setOnClickListener(new GuideCompleteListener(this)).build();
         guideView.show();
     }
 
@@ -198,7 +198,7 @@ public class TabHomeFragment extends BaseFragment {
 
     private void showTitlePopup(String titleStr) {
         if (popupView == null)
-            popupView = LayoutInflater.from(d()).inflate(R.layout.tuijian_popwindow_show, null);
+            popupView = LayoutInflater.from(getActivity()).inflate(R.layout.tuijian_popwindow_show, null);
 
         recommendTab = (TextView) popupView.findViewById(R.id.home_tuijian);
         latestTab = (TextView) popupView.findViewById(R.id.home_news);
@@ -261,44 +261,44 @@ public class TabHomeFragment extends BaseFragment {
     /**
      * FragmentTransaction替换fragment
      */
-    private void switchTab(int index) {
-        FragmentTransaction ft = fragmentManager.a();
+    void switchTab(int index) {
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         // 想要显示一个tab就先隐藏所有的Fragment,防止重叠
         hideAllFragments(ft);
         switch (index) {
             case 1:
                 if (recommendFragment != null) {
                     recommendFragment.changeTabType(index);     //推荐
-                    ft.b(recommendFragment);
+                    ft.show(recommendFragment);
                 } else {
                     recommendFragment = new TabMainFragment();
                     recommendFragment.setTabType(index);
-                    ft.a(R.id.ll_home_content, recommendFragment);
+                    ft.add(R.id.ll_home_content, recommendFragment);
                 }
                 break;
             case 2:
                 if (latestFragment != null) {
                     latestFragment.changeTabType(index);        //最新
-                    ft.b(latestFragment);
+                    ft.show(latestFragment);
                 } else {
                     latestFragment = new TabMainFragment();
                     latestFragment.setTabType(index);
-                    ft.a(R.id.ll_home_content, latestFragment);
+                    ft.add(R.id.ll_home_content, latestFragment);
                 }
                 break;
             case 3:
                 if (attentionFragment != null) {
                     attentionFragment.refreshAttendList();//关注
-                    ft.b(attentionFragment);
+                    ft.show(attentionFragment);
                 } else {
                     attentionFragment = new TabAttendFragment();
-                    ft.a(R.id.ll_home_content, attentionFragment);
+                    ft.add(R.id.ll_home_content, attentionFragment);
                 }
                 break;
             default:
                 break;
         }
-        ft.b();
+        ft.commit();
     }
 
     /**
@@ -306,13 +306,13 @@ public class TabHomeFragment extends BaseFragment {
      */
     public void hideAllFragments(FragmentTransaction fragmentTransaction) {
         if (recommendFragment != null) {
-            fragmentTransaction.a(recommendFragment);
+            fragmentTransaction.hide(recommendFragment);
         }
         if (latestFragment != null) {
-            fragmentTransaction.a(latestFragment);
+            fragmentTransaction.hide(latestFragment);
         }
         if (attentionFragment != null) {
-            fragmentTransaction.a(attentionFragment);
+            fragmentTransaction.hide(attentionFragment);
         }
     }
 
@@ -320,8 +320,8 @@ public class TabHomeFragment extends BaseFragment {
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void onStart() {
+        super.onStart();
         // MainActivity.defaultTag must be non-null, since equals is called on it.
         if (!MainActivity.defaultTag.equals("")) {
             onTabChanged(MainActivity.defaultTag);

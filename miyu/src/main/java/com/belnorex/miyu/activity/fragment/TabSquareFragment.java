@@ -58,15 +58,15 @@ public class TabSquareFragment extends BaseFragment {
 
 	@Override
 	protected void setupContent() {
-		baseActivity = (BaseActivity) d();
-		fragmentManager = f();
-		FragmentTransaction transactions = fragmentManager.a();
+		baseActivity = (BaseActivity) getActivity();
+		fragmentManager = getChildFragmentManager();
+		FragmentTransaction transactions = fragmentManager.beginTransaction();
 		// The recommend list is created here, so switchTab(1) normally reuses it. attenFragment
 		// stays null until the first switch to 关注.
 		recommendFragment = new RecommendFragment();
 		recommendFragment.prepare();
-		transactions.b(R.id.ll_home_content1, recommendFragment);
-		transactions.b();
+		transactions.replace(R.id.ll_home_content1, recommendFragment);
+		transactions.commit();
 	}
 
 	@Override
@@ -78,24 +78,24 @@ public class TabSquareFragment extends BaseFragment {
 	public void OnClick(View v) {
 		switch (v.getId()) {
 			case R.id.btn_search:
-				a(new Intent(c(), SearchActivity.class));
+				startActivity(new Intent(getContext(), SearchActivity.class));
 				break;
 			case R.id.layout_title_middle1:
 				showPopup(titleTv.getText().toString());
 				main_title_arrow.setBackgroundResource(R.drawable.main_title_top);
-				final WindowManager.LayoutParams lp = d()
+				final WindowManager.LayoutParams lp = getActivity()
 						.getWindow().getAttributes();
 				// Dims the host window to half opacity while the popup is open. The popup's
 				// dismiss listener sets it back to 1.
 				lp.alpha = 0.5f;
-				d().getWindow().setAttributes(lp);
+				getActivity().getWindow().setAttributes(lp);
 				break;
 			case R.id.btn_openroom:
 				// A null or 0 group id means the user has no room yet, so this opens room
-				// creation. Otherwise it enters the existing room. m() picks the button label by
+				// creation. Otherwise it enters the existing room. onResume() picks the button label by
 				// the same test.
 				if (NumericUtil.isNullOr0(AppSession.getUser().getGroupId())){
-					a(new Intent(c(), RoomCreateActivity.class));
+					startActivity(new Intent(getContext(), RoomCreateActivity.class));
 				}else{
 					MCApplication.getInstance().enterRoom(baseActivity, AppSession
 							.getUser().getGroupId(), "");
@@ -111,10 +111,10 @@ public class TabSquareFragment extends BaseFragment {
 
 	public void hideFragments(FragmentTransaction transaction) {
 		if (recommendFragment != null) {
-			transaction.a(recommendFragment);
+			transaction.hide(recommendFragment);
 		}
 		if (attenFragment != null) {
-			transaction.a(attenFragment);
+			transaction.hide(attenFragment);
 		}
 	}
 
@@ -122,21 +122,21 @@ public class TabSquareFragment extends BaseFragment {
 	 * 根据是否已有房间显示创建房间或开启房间
 	 */
 	@Override
-	public void m() {
-		super.m();
+	public void onResume() {
+		super.onResume();
 		if(AppSession.getUser()!=null){
 			btn_openroom.setText(NumericUtil.isNullOr0(AppSession.getUser().getGroupId()) ? "创建房间" : "开启房间");
 		}
 	}
 
 	@Override
-	public void q() {
-		super.q();
+	public void onStop() {
+		super.onStop();
 	}
 
 	@Override
-	public void p() {
-		super.p();
+	public void onPause() {
+		super.onPause();
 	}
 
 	/**
@@ -146,7 +146,7 @@ public class TabSquareFragment extends BaseFragment {
 	 */
 	private void showPopup(String string) {
 		if (popupView == null) {
-			popupView = LayoutInflater.from(d()).inflate(R.layout.room_popwindow_show, null);
+			popupView = LayoutInflater.from(getActivity()).inflate(R.layout.room_popwindow_show, null);
 		}
 		recommendTab = (TextView) popupView.findViewById(R.id.home_tuijian1);
 		attendTab = (TextView) popupView.findViewById(R.id.home_attend1);
@@ -183,10 +183,10 @@ public class TabSquareFragment extends BaseFragment {
 		popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
 			@Override
 			public void onDismiss() {
-				final WindowManager.LayoutParams lp = d()
+				final WindowManager.LayoutParams lp = getActivity()
 						.getWindow().getAttributes();
 				lp.alpha = 1f;
-				d().getWindow().setAttributes(lp);
+				getActivity().getWindow().setAttributes(lp);
 			}
 		});
 	}
@@ -225,27 +225,27 @@ public class TabSquareFragment extends BaseFragment {
 	 * that.
 	 */
 	private void switchTab(int index) {
-		FragmentTransaction transaction = fragmentManager.a();
+		FragmentTransaction transaction = fragmentManager.beginTransaction();
 		hideFragments(transaction);
 		switch (index) {
 			case 1:
 				if (recommendFragment == null) {
 					recommendFragment = new RecommendFragment();
-					transaction.a(R.id.ll_home_content1, recommendFragment);
+					transaction.add(R.id.ll_home_content1, recommendFragment);
 				} else {
-					transaction.b(recommendFragment);
+					transaction.show(recommendFragment);
 				}
 				break;
 			case 2:
 				if (attenFragment == null) {
 					attenFragment = new AttenFragment();
-					transaction.a(R.id.ll_home_content1, attenFragment);
+					transaction.add(R.id.ll_home_content1, attenFragment);
 				} else {
-					transaction.b(attenFragment);
+					transaction.show(attenFragment);
 				}
 				break;
 		}
-		transaction.b();
+		transaction.commit();
 	}
 
 }

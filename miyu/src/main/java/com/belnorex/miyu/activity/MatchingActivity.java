@@ -1,0 +1,19 @@
+package com.belnorex.miyu.activity;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.belnorex.miyu.R;
+
+/**
+ * The matching screen (more1 of the home tab).
+ */
+public class MatchingActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_tab_plain);
+        ((TextView) findViewById(R.id.tv_plain_title)).setText(R.string.tab_matching);
+    }
+}

@@ -1,0 +1,23 @@
+package com.belnorex.miyu.activity.fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.belnorex.miyu.R;
+
+/**
+ * Message tab.
+ */
+public class TabMessageFragment extends Fragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_tab_sub, container, false);
+        ((TextView) view.findViewById(R.id.tv_sub_content)).setText(R.string.tab_message_empty);
+        return view;
+    }
+}

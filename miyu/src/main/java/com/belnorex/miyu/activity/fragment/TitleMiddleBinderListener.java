@@ -1,0 +1,21 @@
+package com.belnorex.miyu.activity.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Click of R.id.layout_title_middle, bound by TabDynamicFragment$$ViewBinder: calls the target's onclick.
+ */
+public class TitleMiddleBinderListener extends DebouncingOnClickListener {
+    private final TabDynamicFragment target;
+
+    public TitleMiddleBinderListener(TabDynamicFragment$$ViewBinder<?> binder, TabDynamicFragment target) {
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+        target.onclick(view);
+    }
+}

@@ -1,0 +1,49 @@
+package com.nlf.newbase;
+
+import android.app.Application;
+import android.content.Context;
+import android.util.Log;
+
+import com.nlf.newbase.entity.LoadDataEntity;
+import com.nlf.newbase.network.CommonParams;
+import com.nlf.newbase.network.GsonUtil;
+import com.nlf.newbase.network.VC_BaseNetWork;
+import com.nlf.newbase.network.VC_NetWorkApi;
+import com.nlf.newbase.network.VC_NetWorkStringUtil;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+public class MyApplication extends Application {
+
+    private static Context context;
+    // 服务器配置信息: empty (advertState 0) until the server's answer comes
+    private static LoadDataEntity loadDataEntity;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        context = getApplicationContext();
+        loadDataEntity = new LoadDataEntity();
+        initLoadData();
+    }
+
+    private void initLoadData() {
+        VC_BaseNetWork.getInstance().createService(VC_NetWorkApi.class)
+                .getLoadData(VC_NetWorkStringUtil.requestString(GsonUtil.GsonToString(CommonParams.commonParams())))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(entity -> {
+                    if (entity.getCode() == 1000) {
+                        loadDataEntity = GsonUtil.GsonToBean(entity.getData(), LoadDataEntity.class);
+                    }
+                }, e -> Log.i("MyApplication", "loadData: " + e.getMessage()));
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+
+    public static LoadDataEntity getLoadDataEntity() {
+        return loadDataEntity;
+    }
+}
