@@ -8,13 +8,13 @@ import android.widget.EditText;
 import com.belnorex.miyu.AppSession;
 import com.belnorex.miyu.R;
 import com.belnorex.miyu.model.UserModel;
-import com.belnorex.miyu.request.BaseRequest;
+import com.belnorex.miyu.request.UserLogin;
 import com.belnorex.miyu.util.AdvertUtil;
 import com.belnorex.miyu.util.ImLogin;
 import com.belnorex.miyu.util.JsonUtil;
 import com.belnorex.miyu.util.PropertiesUtil;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.util.Map;
 
@@ -45,29 +45,15 @@ public class LoginActivity extends BaseActivity {
             showToast(getString(R.string.login_account_empty));
             return;
         }
-        new BaseRequest(this) {
-            {
-                post("user/login", "account", account);
-            }
-
-            @Override
-            protected void onSuccess(String dataJson) {
-                onLoginSuccess(JsonParser.parseString(dataJson).getAsJsonObject());
-            }
-
-            @Override
-            protected void onFailure(int code, String msg) {
-                showToast(msg);
-            }
-        };
+        new UserLogin(this).request(account);
     }
 
     /**
      * data: {user, switches, ads, first, userSig}.
      */
-    void onLoginSuccess(JsonObject data) {
+    public void onLoginSuccess(JsonObject data) {
         AppSession.setCurrentUser(JsonUtil.Json2T(data.get("user").toString(), UserModel.class));
-        for (Map.Entry<String, com.google.gson.JsonElement> entry : data.getAsJsonObject("switches").entrySet()) {
+        for (Map.Entry<String, JsonElement> entry : data.getAsJsonObject("switches").entrySet()) {
             PropertiesUtil.getInstance().setInt(PropertiesUtil.SpKey.valueOf(entry.getKey()), entry.getValue().getAsInt());
         }
         AdvertUtil.getInstance().setAds(data.get("ads").toString());

@@ -43,12 +43,11 @@ public class CallManager implements ChatListener {
         // 来电界面在显示时不接新的来电
         if (call != null && !CallingForAnchorActivity.isActive) {
             AppSession.currentCall = call;
-            callAccepted = false;
-            callGroupId = call.getGroupId();
             CallingForAnchorActivity.start(context);
         }
     }
 
+    /** 通话的状态：是否已接听，和它的房间 */
     public void updateCallState(boolean accepted, Long groupId, long userId) {
         callAccepted = accepted;
         callGroupId = groupId;

@@ -7,8 +7,8 @@ import com.belnorex.miyu.util.PropertiesUtil;
 import com.google.gson.JsonParser;
 
 /**
- * Asks the server for a user's live settings (online state and call price). The answer is kept in
- * PropertiesUtil (LIVE_RECHARGE) and its online state reaches MainActivity.updateStateView.
+ * Asks the server for a user's live settings ({userId, state}: the online state). The answer is
+ * kept in PropertiesUtil (LIVE_RECHARGE) and its state reaches MainActivity.updateStateView.
  */
 public class ClientLiveRechargeGet extends BaseRequest {
 

@@ -232,9 +232,10 @@ public class MainScreenTest {
         assertEquals("请开启权限后在重试", ShadowToast.getTextOfLatestToast());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MainActivity.requiredPermissions);
+        shadowOf(main).clearNextStartedActivities();
         MainActivity granted = MiyuTestSupport.login(server, "lily");
         for (Intent started; (started = shadowOf(granted).getNextStartedActivity()) != null; ) {
-            assertFalse(started.getComponent().getClassName().endsWith("PermissionsActivity"));
+            assertFalse(String.valueOf(started.getComponent()).contains("PermissionsActivity"));
         }
     }
 

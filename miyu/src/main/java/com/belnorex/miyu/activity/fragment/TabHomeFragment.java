@@ -127,6 +127,9 @@ public class TabHomeFragment extends BaseFragment {
 
     @Override
     protected void onLazyLoad() {
+        if (more.getVisibility() == View.VISIBLE) {
+            showGuide();
+        }
     }
 
     @Override

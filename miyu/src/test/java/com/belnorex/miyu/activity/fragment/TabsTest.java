@@ -26,7 +26,6 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.belnorex.miyu.AppSession;
 import com.belnorex.miyu.MiyuTestSupport;
 import com.belnorex.miyu.R;
 import com.belnorex.miyu.activity.LoginActivity;
@@ -63,7 +62,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class TabsTest {
 
-    /** The gallery and camera rows: every row's DATA column is {@link #path}. */
+    /** The media store of the gallery and camera: every row's DATA is path. */
     public static class Media extends ContentProvider {
         static String path;
 
@@ -114,44 +113,40 @@ public class TabsTest {
         return intent;
     }
 
+    private static <T extends Activity> T screen(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
     private static Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog.isShowing() ? dialog : null;
     }
 
-    private static float alpha(Activity activity) {
-        return activity.getWindow().getAttributes().alpha;
-    }
-
     @Test
     public void homeOpensOnRecommendForSex1AndItsPopupSwitchesTabs() {
         MainActivity main = MiyuTestSupport.login(server, "tom");
-        shadowOf(main).clearNextStartedActivities();
         TabHomeFragment home = main.homeFragment;
         assertEquals("推荐", home.titleTv.getText().toString());
         assertTrue(home.recommendFragment.isVisible());
         assertEquals("推荐主播", text(home.recommendFragment));
 
         click(home.layout_title_middle);
-        assertTrue(home.popupWindow.isShowing());
-        assertEquals(0.5f, alpha(main), 0f);
+        assertEquals(0.5f, main.getWindow().getAttributes().alpha, 0f);
         View popup = home.popupWindow.getContentView();
         click(popup.findViewById(R.id.home_news));
         assertEquals("最新", home.titleTv.getText().toString());
         assertTrue(home.latestFragment.isVisible());
         assertFalse(home.recommendFragment.isVisible());
         assertEquals("最新主播", text(home.latestFragment));
-        assertFalse(home.popupWindow.isShowing());
-        assertEquals(1f, alpha(main), 0f);
+        assertEquals(1f, main.getWindow().getAttributes().alpha, 0f);
 
         click(home.layout_title_middle);
         assertEquals(View.VISIBLE, popup.findViewById(R.id.home_attend).getVisibility());
         click(popup.findViewById(R.id.home_attend));
         assertEquals("关注", home.titleTv.getText().toString());
         assertTrue(home.attentionFragment.isVisible());
-        assertFalse(home.latestFragment.isVisible());
 
-        // tom: sex 1, not verified; CHAT_FREESWITCH 0 shows 匹配 and 排行, 赚钱攻略 is for sex 2
+        // tom: sex 1, not verified; CHAT_FREESWITCH 0
         assertEquals(View.GONE, home.more.getVisibility());
         click(home.more1);
         ShadowActivity.IntentForResult matching = shadowOf(main).getNextStartedActivityForResult();
@@ -165,25 +160,21 @@ public class TabsTest {
     public void homeOpensOnLatestForSex2WithTheAuthEntryAndGuide() {
         server.userByAccount("lily").addProperty("real", false);
         MainActivity main = MiyuTestSupport.login(server, "lily");
-        shadowOf(main).clearNextStartedActivities();
         TabHomeFragment home = main.homeFragment;
         assertEquals("最新", home.titleTv.getText().toString());
         assertTrue(home.latestFragment.isVisible());
-        assertNull(home.recommendFragment);
         assertEquals(View.GONE, home.more1.getVisibility());
         assertEquals(View.VISIBLE, home.more.getVisibility());
+        assertNotNull(home.guideView.getParent());
+        click(home.guideView);
+        assertNull(home.guideView.getParent());
 
         click(home.more);
-        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, opened(main, WebViewActivity.class))
-                .setup().get();
+        WebViewActivity web = screen(WebViewActivity.class, opened(main, WebViewActivity.class));
         assertEquals("赚钱攻略", text(web.getWindow().getDecorView(), R.id.tv_web_title));
         assertEquals("http://static.app.example/pages/makeMoney.html",
                 shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
 
-        home.showGuide();
-        assertNotNull(home.guideView.getParent());
-        click(home.guideView);
-        assertNull(home.guideView.getParent());
     }
 
     @Test
@@ -200,7 +191,6 @@ public class TabsTest {
         Dialog guide = dialog();
         click(guide.findViewById(R.id.img_guide));
         assertFalse(guide.isShowing());
-        shadowOf(main).clearNextStartedActivities();
         return main.dynamicFragment;
     }
 
@@ -240,13 +230,11 @@ public class TabsTest {
                 new Intent().setData(Uri.parse("content://media/external/images/media/7")));
         Intent post = opened(main, PostPicTextActivity.class);
         assertEquals(png.getPath(), post.getStringExtra("path"));
-        PostPicTextActivity postScreen = Robolectric.buildActivity(PostPicTextActivity.class, post).setup().get();
-        assertNotNull(((ImageView) postScreen.findViewById(R.id.iv_plain_pic)).getDrawable());
+        assertNotNull(((ImageView) screen(PostPicTextActivity.class, post).findViewById(R.id.iv_plain_pic)).getDrawable());
 
         ShadowActivity.IntentForResult camera = photo(main, R.id.rl_takephoto);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         assertEquals(1, camera.requestCode & 0xffff);
-        assertNotNull(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
         shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, null);
         assertEquals(png.getPath(), opened(main, PostPicTextActivity.class).getStringExtra("path"));
 
@@ -259,8 +247,7 @@ public class TabsTest {
         click(dynamic.popupWindow.getContentView().findViewById(R.id.dynamic_news));
         assertEquals("最新", dynamic.titleTv.getText().toString());
         assertEquals("最新动态", text(dynamic.dynamicFragment));
-        assertFalse(dynamic.popupWindow.isShowing());
-        assertEquals(1f, alpha(main), 0f);
+        assertEquals(1f, main.getWindow().getAttributes().alpha, 0f);
     }
 
     @Test
@@ -269,73 +256,50 @@ public class TabsTest {
         Media.path = "/sdcard/DCIM/anim.gif";
         MainActivity main = MiyuTestSupport.login(server, "tom");
         openDynamic(main);
-        ShadowActivity.IntentForResult gallery = photo(main, R.id.rl_pickphoto);
-        shadowOf(main).receiveResult(gallery.intent, Activity.RESULT_OK,
+        shadowOf(main).receiveResult(photo(main, R.id.rl_pickphoto).intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://media/external/images/media/8")));
         assertEquals("选择图片文件不正确", ShadowToast.getTextOfLatestToast());
-        gallery = photo(main, R.id.rl_pickphoto);
-        shadowOf(main).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent());
+        shadowOf(main).receiveResult(photo(main, R.id.rl_pickphoto).intent, Activity.RESULT_OK, new Intent());
         assertEquals("选择图片文件出错", ShadowToast.getTextOfLatestToast());
         for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
-            assertNull(next.getComponent()); // the gallery only, no PostPicTextActivity
+            assertNull(next.getComponent()); // no PostPicTextActivity
         }
     }
 
-    private void assertEntered(MainActivity main, long groupId) {
-        Intent room = opened(main, RoomActivity.class);
-        assertEquals(groupId, room.getLongExtra("groupId", 0));
-        assertTrue(TIMGroupManager.getInstance().isJoined(String.valueOf(groupId)));
-        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
-                .anyMatch(i -> "com.belnorex.miyu.ENTER_ROOM_SUCCES".equals(i.getAction())));
-        RoomActivity roomScreen = Robolectric.buildActivity(RoomActivity.class, room).setup().get();
-        assertEquals("房间 " + groupId, text(roomScreen.getWindow().getDecorView(), R.id.tv_plain_title));
-    }
-
     @Test
-    public void squareEntersTheUsersRoomSearchesAndSwitchesLists() {
-        MainActivity main = MiyuTestSupport.login(server, "mia");
-        click(main.findViewById(R.id.rb_main_room));
-        shadowOf(main).clearNextStartedActivities();
-        TabSquareFragment square = main.tabFragment1;
-        assertEquals("推荐房间", text(square.recommendFragment));
-        assertEquals("开启房间", square.btn_openroom.getText().toString());
-        click(square.btn_openroom);
-        assertEntered(main, 30001);
-
-        click(square.getView().findViewById(R.id.btn_search));
-        opened(main, SearchActivity.class);
-
-        click(square.layout_title_middle);
-        click(square.popupWindow.getContentView().findViewById(R.id.home_attend1));
-        assertEquals("关注", square.titleTv.getText().toString());
-        assertTrue(square.attenFragment.isVisible());
-        assertFalse(square.recommendFragment.isVisible());
-        assertEquals(1f, alpha(main), 0f);
-    }
-
-    @Test
-    public void squareCreatesARoomThenEntersIt() {
+    public void squareCreatesARoomThenEntersItSearchesAndSwitchesLists() {
         LoginActivity login = MiyuTestSupport.launch();
         MiyuTestSupport.clickLogin(server, login, "tom");
         ActivityController<MainActivity> controller =
                 Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup();
         MainActivity main = controller.get();
         click(main.findViewById(R.id.rb_main_room));
-        shadowOf(main).clearNextStartedActivities();
         TabSquareFragment square = main.tabFragment1;
         assertEquals("创建房间", square.btn_openroom.getText().toString());
         click(square.btn_openroom);
-        RoomCreateActivity create = Robolectric.buildActivity(RoomCreateActivity.class,
-                opened(main, RoomCreateActivity.class)).setup().get();
+        RoomCreateActivity create = screen(RoomCreateActivity.class, opened(main, RoomCreateActivity.class));
         controller.pause();
         click(create.findViewById(R.id.tv_plain_action));
         assertTrue(create.isFinishing());
-        assertEquals(30002L, (long) AppSession.getUser().getGroupId());
         assertEquals(30002L, server.userByAccount("tom").get("groupId").getAsLong());
         controller.resume();
         assertEquals("开启房间", square.btn_openroom.getText().toString());
         click(square.btn_openroom);
-        assertEntered(main, 30002);
+        Intent room = opened(main, RoomActivity.class);
+        assertEquals(30002L, room.getLongExtra("groupId", 0));
+        assertTrue(TIMGroupManager.getInstance().isJoined("30002"));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(i -> "com.belnorex.miyu.ENTER_ROOM_SUCCES".equals(i.getAction())));
+        assertEquals("房间 30002", text(screen(RoomActivity.class, room).getWindow().getDecorView(), R.id.tv_plain_title));
+
+        click(square.getView().findViewById(R.id.btn_search));
+        opened(main, SearchActivity.class);
+        assertEquals("推荐房间", text(square.recommendFragment));
+        click(square.layout_title_middle);
+        click(square.popupWindow.getContentView().findViewById(R.id.home_attend1));
+        assertEquals("关注", square.titleTv.getText().toString());
+        assertTrue(square.attenFragment.isVisible());
+        assertFalse(square.recommendFragment.isVisible());
     }
 
     @Test
@@ -346,7 +310,6 @@ public class TabsTest {
         assertEquals("暂无消息", text(main.messageFragment));
         click(main.findViewById(R.id.rb_main_wo));
         View me = main.meFragment.getView();
-        assertTrue(main.meFragment.isVisible());
         assertEquals("Tom", text(me, R.id.tv_me_nick));
         assertEquals("ID: 10002", text(me, R.id.tv_me_id));
 

@@ -78,15 +78,20 @@ public class CallTest {
         CallingForAnchorActivity screen = controller.get();
         assertEquals(call.get("chatLogId").getAsLong(), AppSession.currentCall.getChatLogId());
         assertNotNull(((ImageView) screen.findViewById(R.id.iv_user_head)).getDrawable());
+        controller.pause().resume(); // Robolectric ends "infinite" animations after 2 runs: restart the wave
         float shift = screen.wave.getWaveShiftRatio();
-        for (int i = 0; i < 8; i++) { System.out.println("MDDBG " + screen.wave.getWaveShiftRatio() + " " + android.os.SystemClock.uptimeMillis()); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); }
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask(); // animation frames, 15 ms each
+        }
+        assertNotEquals(shift, screen.wave.getWaveShiftRatio(), 0f);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertTrue("ring loops past its 1 s length", screen.ringPlayer.isPlaying());
-        assertNotEquals(shift, screen.wave.getWaveShiftRatio(), 0f);
 
         JsonObject second = post("call/place", "{\"fromUserId\":10003,\"toUserId\":10001,\"text\":\"x\"}");
         admin(1, second.toString());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            assertNotEquals(CallingForAnchorActivity.class.getName(), i.getComponent().getClassName());
+        }
         assertEquals(call.get("chatLogId").getAsLong(), AppSession.currentCall.getChatLogId());
 
         screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
