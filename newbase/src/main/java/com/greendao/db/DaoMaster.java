@@ -24,16 +24,20 @@ public class DaoMaster extends AbstractDaoMaster {
 
     /** Creates underlying database table using DAOs. */
     public static void createAllTables(Database db, boolean ifNotExists) {
-        for (Class<? extends AbstractDao<?, ?>> dao : DAOS) {
-            BaseDao.createTable(db, dao, ifNotExists);
-        }
+        ChatDataDao.createTable(db, ifNotExists);
+        CircleDataDao.createTable(db, ifNotExists);
+        CommentDataDao.createTable(db, ifNotExists);
+        QuestionDataDao.createTable(db, ifNotExists);
+        UserDataDao.createTable(db, ifNotExists);
     }
 
     /** Drops underlying database table using DAOs. */
     public static void dropAllTables(Database db, boolean ifExists) {
-        for (Class<? extends AbstractDao<?, ?>> dao : DAOS) {
-            BaseDao.dropTable(db, dao, ifExists);
-        }
+        ChatDataDao.dropTable(db, ifExists);
+        CircleDataDao.dropTable(db, ifExists);
+        CommentDataDao.dropTable(db, ifExists);
+        QuestionDataDao.dropTable(db, ifExists);
+        UserDataDao.dropTable(db, ifExists);
     }
 
     public DaoMaster(SQLiteDatabase db) {

@@ -51,11 +51,16 @@ public class LocalDataTest {
         return GreenDaoManager.getINSTANCE().getDaoSession();
     }
 
-    /** The launcher activity, started as the app starts it; returns once the server's data is stored. */
-    static CLickLoginActivity launch() throws Exception {
+    /** The launcher activity, started as the app starts it. */
+    static CLickLoginActivity start() {
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        CLickLoginActivity activity = Robolectric.buildActivity(CLickLoginActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(CLickLoginActivity.class, intent).setup().get();
+    }
+
+    /** start(), returning once the server's users and posts are stored. */
+    static CLickLoginActivity launch() throws Exception {
+        CLickLoginActivity activity = start();
         TestDb.waitFor(() -> db().getCircleDataDao().count() > 0 && db().getUserDataDao().count() > 0);
         return activity;
     }

@@ -1,7 +1,6 @@
 package com.nlf.newbase;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,10 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.greendao.db.DaoSession;
 import com.nlf.newbase.activity.CLickLoginActivity;
 import com.nlf.newbase.activity.MainActivity;
 import com.nlf.newbase.db.GreenDaoManager;
-import com.nlf.newbase.stub.ApiServer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,25 +26,12 @@ import org.robolectric.shadows.ShadowToast;
 /** Drives the app as a user does: launch, tap views, follow started activities, read what shows. */
 final class Screens {
 
-    static void startServer() {
-        try {
-            ApiServer.start();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The launcher activity, started as the app starts it. */
     static CLickLoginActivity launch() throws Exception {
         TestDb.reset();
         return Robolectric.buildActivity(CLickLoginActivity.class).setup().get();
     }
 
-    /** Launches, waits for the server's users and posts, agrees to the terms and logs in. */
+    /** Launches, waits for the server's users and posts, agrees to the terms, logs in. */
     static MainActivity login() throws Exception {
         CLickLoginActivity login = launch();
         TestDb.waitFor(() -> dao().getUserDataDao().count() > 0 && dao().getCircleDataDao().count() > 0);
@@ -54,13 +40,21 @@ final class Screens {
         return next(login, MainActivity.class);
     }
 
-    static com.greendao.db.DaoSession dao() {
+    static DaoSession dao() {
         return GreenDaoManager.getINSTANCE().getDaoSession();
     }
 
     static void click(View view) {
         assertTrue(view.performClick());
-        idle();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** The activity that {@code from} started last, created and shown. */
@@ -68,7 +62,7 @@ final class Screens {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         T activity = Robolectric.buildActivity(type, intent).setup().get();
-        idle();
+        shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
 
@@ -76,31 +70,44 @@ final class Screens {
         return ShadowDialog.getLatestDialog();
     }
 
+    static void choose(String text) {
+        click(withText(dialog().getWindow().getDecorView(), text));
+    }
+
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** The visible texts under a view, in layout order. */
     static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
         if (view.getVisibility() != View.VISIBLE) return out;
         if (view instanceof TextView) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            out.addAll(texts(((ViewGroup) view).getChildAt(i)));
         }
         return out;
     }
 
-    /** The visible view showing exactly this text. */
-    static View withText(View root, String text) {
+    static View row(View list, String text) {
+        for (int i = 0; i < ((ViewGroup) list).getChildCount(); i++) {
+            View row = ((ViewGroup) list).getChildAt(i);
+            if (withText(row, text) != null) return row;
+        }
+        throw new AssertionError("no row shows " + text + " in " + texts(list));
+    }
+
+    /** The first visible view of this type, or showing exactly this text. */
+    static <T extends View> T find(View root, Class<T> type, String text) {
         if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
+        if (type.isInstance(root) && (text == null || ((TextView) root).getText().toString().equals(text))) return type.cast(root);
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), type, text);
+            if (found != null) return found;
         }
         return null;
+    }
+
+    static View withText(View root, String text) {
+        return find(root, TextView.class, text);
     }
 }

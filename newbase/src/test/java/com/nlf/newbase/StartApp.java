@@ -10,14 +10,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.nlf.newbase.stub.ApiServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.OutputStream;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,10 +26,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Start command (its name matches no surefire include pattern, so a plain test run skips it):
- *   mvn -q test -Dtest=StartApp        (inside newbase/)
- * Starts the API server stand-in, launches the manifest's launcher activity, prints the visible
- * texts of the screen and of its open dialog, and writes target/screenshots/start.png.
+ * Start command, run inside newbase/ as {@code mvn -q test -Dtest=StartApp} (a plain test run skips it):
+ * starts the API server stand-in, launches the manifest's launcher activity, prints the visible texts
+ * of the screen and its dialog, and writes target/screenshots/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,13 +46,10 @@ public class StartApp {
     Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
     String name = launch.getComponent().getClassName();
     Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), launch).setup().get();
-    for (int i = 0; i < 20; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(50);
-    }
+    TestDb.settle();
     View root = layout(activity.getWindow().getDecorView(), View.MeasureSpec.EXACTLY);
     System.out.println("Started " + name + " (" + activity.getTitle() + ")");
-    dump(root, "  ");
+    print(root);
     Bitmap bitmap = Bitmap.createBitmap(W, H, Bitmap.Config.ARGB_8888);
     Canvas canvas = new Canvas(bitmap);
     root.draw(canvas);
@@ -64,14 +57,14 @@ public class StartApp {
     if (dialog != null && dialog.isShowing()) {
       View dialogRoot = layout(dialog.getWindow().getDecorView(), View.MeasureSpec.AT_MOST);
       System.out.println("Dialog:");
-      dump(dialogRoot, "  ");
+      print(dialogRoot);
       canvas.drawARGB(120, 0, 0, 0);
       canvas.translate((W - dialogRoot.getWidth()) / 2f, (H - dialogRoot.getHeight()) / 2f);
       dialogRoot.draw(canvas);
     }
     File out = new File("target/screenshots/start.png");
     out.getParentFile().mkdirs();
-    try (OutputStream os = new FileOutputStream(out)) {
+    try (FileOutputStream os = new FileOutputStream(out)) {
       bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
     }
     System.out.println("Screenshot " + out.getAbsolutePath());
@@ -83,14 +76,9 @@ public class StartApp {
     return view;
   }
 
-  private static void dump(View view, String indent) {
-    if (view.getVisibility() != View.VISIBLE) return;
-    if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-      System.out.println(indent + view.getClass().getSimpleName() + ": " + ((TextView) view).getText());
-    }
-    if (view instanceof ViewGroup) {
-      ViewGroup group = (ViewGroup) view;
-      for (int i = 0; i < group.getChildCount(); i++) dump(group.getChildAt(i), indent + "  ");
+  private static void print(View root) {
+    for (String text : Screens.texts(root)) {
+      if (!text.isEmpty()) System.out.println("  " + text);
     }
   }
 }

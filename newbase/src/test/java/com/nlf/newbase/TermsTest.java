@@ -1,11 +1,7 @@
 package com.nlf.newbase;
 
-import static com.nlf.newbase.Screens.click;
-import static com.nlf.newbase.Screens.dialog;
-import static com.nlf.newbase.Screens.next;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static com.nlf.newbase.Screens.*;
+import static org.junit.Assert.*;
 
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -21,30 +17,30 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+/** The terms dialog and texts of the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TermsTest {
 
     @BeforeClass
-    public static void server() {
-        Screens.startServer();
+    public static void server() throws Exception {
+        com.nlf.newbase.stub.ApiServer.start();
     }
 
     @Test
     public void dialogAgreeTicksAndDisagreeUnticks() throws Exception {
-        CLickLoginActivity login = Screens.launch();
-        CheckBox box = login.findViewById(R.id.checkbox);
+        CheckBox box = launch().findViewById(R.id.checkbox);
         assertTrue(dialog().isShowing());
-        click(dialog().findViewById(R.id.agreement));
+        choose("同意");
         assertTrue(box.isChecked());
         assertFalse(dialog().isShowing());
         dialog().show();
-        click(dialog().findViewById(R.id.notUse));
+        choose("不同意");
         assertFalse(box.isChecked());
     }
 
     @Test
     public void dialogLinksOpenTheTexts() throws Exception {
-        CLickLoginActivity login = Screens.launch();
+        CLickLoginActivity login = launch();
         TextView notice = dialog().findViewById(R.id.context);
         ClickableSpan[] links = ((Spanned) notice.getText()).getSpans(0, notice.length(), ClickableSpan.class);
         links[0].onClick(notice);
@@ -55,7 +51,7 @@ public class TermsTest {
 
     @Test
     public void loginLinksOpenTheTextsAndBackCloses() throws Exception {
-        CLickLoginActivity login = Screens.launch();
+        CLickLoginActivity login = launch();
         click(login.findViewById(R.id.agreement));
         assertShows(next(login, TermsTextActivity.class), "用户协议", R.id.agreement, R.id.privacy);
         click(login.findViewById(R.id.privacy));
@@ -66,10 +62,9 @@ public class TermsTest {
     }
 
     private static void assertShows(TermsTextActivity screen, String title, int shown, int hidden) {
-        assertEquals(title, ((TextView) screen.findViewById(R.id.title)).getText().toString());
-        TextView text = screen.findViewById(shown);
-        assertEquals(View.VISIBLE, text.getVisibility());
-        assertTrue(text.getText().toString().startsWith(title));
+        assertEquals(title, text(screen, R.id.title));
+        assertTrue(text(screen, shown).startsWith(title));
+        assertEquals(View.VISIBLE, screen.findViewById(shown).getVisibility());
         assertEquals(View.GONE, screen.findViewById(hidden).getVisibility());
     }
 }

@@ -166,6 +166,9 @@ public class UserInfoEditActivity extends AppCompatActivity {
                 initDialogChooseImage();
                 break;
             case R.id.back:
+                // The edits were made on the session's cached entity, which later queries return;
+                // reloading it from the database drops them.
+                GreenDaoManager.getINSTANCE().getDaoSession().getUserDataDao().refresh(userData);
                 finish();
                 break;
             case R.id.save:

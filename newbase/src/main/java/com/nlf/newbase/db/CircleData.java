@@ -40,32 +40,64 @@ public class CircleData {
         return id;
     }
 
+    public void setId(Long id) {
+        this.id = id;
+    }
+
     public String getCircle_id() {
         return circle_id;
+    }
+
+    public void setCircle_id(String circle_id) {
+        this.circle_id = circle_id;
     }
 
     public String getHead_photo() {
         return head_photo;
     }
 
+    public void setHead_photo(String head_photo) {
+        this.head_photo = head_photo;
+    }
+
     public String getName() {
         return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 
     public byte getSex() {
         return sex;
     }
 
+    public void setSex(byte sex) {
+        this.sex = sex;
+    }
+
     public String getContext() {
         return context;
+    }
+
+    public void setContext(String context) {
+        this.context = context;
     }
 
     public String getPhoto_one() {
         return photo_one;
     }
 
+    public void setPhoto_one(String photo_one) {
+        this.photo_one = photo_one;
+    }
+
     public String getPhoto_two() {
         return photo_two;
+    }
+
+    public void setPhoto_two(String photo_two) {
+        this.photo_two = photo_two;
     }
 
     public boolean getIs_like() {
@@ -78,5 +110,9 @@ public class CircleData {
 
     public String getComment_key() {
         return comment_key;
+    }
+
+    public void setComment_key(String comment_key) {
+        this.comment_key = comment_key;
     }
 }

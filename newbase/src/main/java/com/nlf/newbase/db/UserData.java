@@ -45,8 +45,16 @@ public class UserData {
         return id;
     }
 
+    public void setId(Long id) {
+        this.id = id;
+    }
+
     public String getPhone_number() {
         return phone_number;
+    }
+
+    public void setPhone_number(String phone_number) {
+        this.phone_number = phone_number;
     }
 
     public String getHead_photo() {
@@ -73,6 +81,14 @@ public class UserData {
         this.sex = sex;
     }
 
+    public long getBirth() {
+        return birth;
+    }
+
+    public void setBirth(long birth) {
+        this.birth = birth;
+    }
+
     public int getAge() {
         return age;
     }
@@ -85,12 +101,24 @@ public class UserData {
         return job;
     }
 
+    public void setJob(String job) {
+        this.job = job;
+    }
+
     public String getAlbum_one() {
         return album_one;
     }
 
     public void setAlbum_one(String album_one) {
         this.album_one = album_one;
+    }
+
+    public String getAlbum_two() {
+        return album_two;
+    }
+
+    public void setAlbum_two(String album_two) {
+        this.album_two = album_two;
     }
 
     public String getSignature() {

@@ -22,7 +22,7 @@ public class VC_BaseNetWork {
      * The server address: string base_url, unless the system property newbase.base_url names another one
      * (the tests and the start point it at the local stand-in).
      */
-    public static String baseUrl() {
+    private static String baseUrl() {
         return System.getProperty("newbase.base_url", MyApplication.getContext().getString(R.string.base_url));
     }
 

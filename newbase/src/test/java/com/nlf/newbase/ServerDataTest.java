@@ -1,0 +1,178 @@
+package com.nlf.newbase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.greendao.db.CircleDataDao;
+import com.greendao.db.UserDataDao;
+import com.nlf.newbase.activity.CLickLoginActivity;
+import com.nlf.newbase.activity.MainActivity;
+import com.nlf.newbase.db.CircleData;
+import com.nlf.newbase.db.GreenDaoManager;
+import com.nlf.newbase.entity.MM_TotalCircleEntity;
+import com.nlf.newbase.entity.VC_BaseEntity;
+import com.nlf.newbase.entity.VC_UserEntity;
+import com.nlf.newbase.network.CommonParams;
+import com.nlf.newbase.network.GsonUtil;
+import com.nlf.newbase.network.VC_BaseNetWork;
+import com.nlf.newbase.network.VC_NetWorkApi;
+import com.nlf.newbase.stub.ApiServer;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.util.HashMap;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** [newbase-net]: the jobs that rest on the API server, against its stand-in on a free loopback port. */
+@RunWith(RobolectricTestRunner.class)
+public class ServerDataTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        ApiServer.start();
+    }
+
+    @Before
+    public void freshDb() throws Exception {
+        TestDb.reset();
+    }
+
+    private static UserDataDao users() {
+        return GreenDaoManager.getINSTANCE().getDaoSession().getUserDataDao();
+    }
+
+    private static CircleDataDao circles() {
+        return GreenDaoManager.getINSTANCE().getDaoSession().getCircleDataDao();
+    }
+
+    static MainActivity login(CLickLoginActivity login) {
+        LocalDataTest.click(login, R.id.checkbox);
+        LocalDataTest.click(login, R.id.loginBtn);
+        return Screens.next(login, MainActivity.class);
+    }
+
+    /** The texts the screen shows, laid out on a 1080x1920 window. */
+    private static List<String> shown(MainActivity main) {
+        View root = main.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return Screens.texts(root);
+    }
+
+    @Test
+    public void firstLaunchStoresTheServersUsersAndPostsOnce() throws Exception {
+        LocalDataTest.launch();
+        TestDb.waitFor(() -> users().count() == 7 && circles().count() == 5);
+        assertEquals("系统消息", users().queryBuilder().where(UserDataDao.Properties.Phone_number.eq("111")).unique().getName());
+        CircleData post = circles().queryBuilder().where(CircleDataDao.Properties.Circle_id.eq("501")).unique();
+        assertEquals("小雨", post.getName());
+        assertEquals(2, post.getSex());
+        assertEquals("http://files.example/circle/501.jpg", post.getPhoto_one());
+        assertEquals("", circles().queryBuilder().where(CircleDataDao.Properties.Circle_id.eq("502")).unique().getPhoto_one());
+
+        CLickLoginActivity again = LocalDataTest.launch();
+        TestDb.settle();
+        assertEquals(7, users().count());
+        assertEquals(5, circles().count());
+        MainActivity main = login(again);
+        Screens.click(main.findViewById(R.id.tab_two));
+        assertTrue(shown(main).contains("阿杰"));
+        Screens.click(main.findViewById(R.id.tab_three));
+        assertTrue(shown(main).contains("今天的晚霞好美"));
+    }
+
+    @Test
+    public void quizTabShowsTheBannersWhenTheConfigSaysSo() throws Exception {
+        TestDb.waitFor(() -> MyApplication.getLoadDataEntity().getAdvertState() == 1);
+        MainActivity main = login(LocalDataTest.launch());
+        FrameLayout banner = main.findViewById(R.id.fl_banner);
+        TestDb.waitFor(() -> banner.getChildCount() > 0);
+        ViewGroup images = (ViewGroup) banner.getChildAt(0);
+        assertEquals(2, images.getChildCount());
+        images.getChildAt(0).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("http://files.example/event.html", open.getDataString());
+        images.getChildAt(1).performClick();
+        assertNull("the apk needs the storage permission", shadowOf(main).getNextStartedActivity());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FrameLayout banner2 = main.findViewById(R.id.fl_banner);
+        TestDb.waitFor(() -> banner2.getChildCount() > 0);
+        ((ViewGroup) banner2.getChildAt(0)).getChildAt(1).performClick();
+        assertEquals("http://files.example/app.apk", shadowOf(main).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void serverDownOrAnotherCodeLeavesTheTablesEmpty() throws Exception {
+        String base = System.getProperty("newbase.base_url");
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            closedPort = socket.getLocalPort();
+        }
+        try {
+            CLickLoginActivity login = null;
+            for (String url : new String[]{base + "nothere/",
+                    "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + closedPort + "/"}) {
+                System.setProperty("newbase.base_url", url);
+                login = LocalDataTest.start();
+                TestDb.settle();
+                assertEquals(0, users().count());
+                assertEquals(0, circles().count());
+            }
+            login(login);
+            assertEquals(1, users().count());
+        } finally {
+            System.setProperty("newbase.base_url", base);
+        }
+    }
+
+    @Test
+    public void requestsCarryTheirParametersAndBadOnesAreRefused() {
+        VC_NetWorkApi api = VC_BaseNetWork.getInstance().createService(VC_NetWorkApi.class);
+        HashMap<String, String> params = CommonParams.commonParams();
+        int[] counts = new int[3];
+        for (int sex = 0; sex < 3; sex++) {
+            params.put("sex", String.valueOf(sex));
+            VC_BaseEntity answer = api.getUserData(CLickLoginActivity.setParams(params)).blockingFirst();
+            assertEquals(1000, answer.getCode());
+            for (VC_UserEntity user : GsonUtil.GsonToList(answer.getData(), VC_UserEntity.class)) {
+                assertTrue(sex == 0 || user.getSex() == sex);
+                counts[sex]++;
+            }
+        }
+        assertEquals(7, counts[0]);
+        assertEquals(3, counts[1]);
+        assertEquals(4, counts[2]);
+
+        params.put("size", "2");
+        List<MM_TotalCircleEntity> posts = GsonUtil.GsonToList(
+                api.getCircleData(CLickLoginActivity.setParams(params)).blockingFirst().getData(), MM_TotalCircleEntity.class);
+        assertEquals(2, posts.size());
+        assertEquals(501, posts.get(0).getCircleVo().getId());
+        assertEquals(503, posts.get(1).getCircleVo().getId());
+        assertEquals("晴天", posts.get(1).getUserVo().getNick());
+
+        assertEquals(1001, api.getUserData(GsonUtil.GsonToString(params)).blockingFirst().getCode());
+        params.put("sex", "x");
+        assertEquals(1001, api.getCircleData(CLickLoginActivity.setParams(params)).blockingFirst().getCode());
+    }
+}
