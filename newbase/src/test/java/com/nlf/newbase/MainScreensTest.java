@@ -83,6 +83,7 @@ public class MainScreensTest {
         click(last.findViewById(R.id.four));
         ImageView marked = last.findViewById(R.id.option_four);
         TestDb.waitFor(() -> color(marked.getDrawable()) == 0xFF3792DA);
+        assertEquals(View.VISIBLE, last.findViewById(R.id.btn_two).getVisibility());
         click(last.findViewById(R.id.btn_two));
         assertEquals(View.VISIBLE, main.findViewById(R.id.one_ll).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.two_ll).getVisibility());

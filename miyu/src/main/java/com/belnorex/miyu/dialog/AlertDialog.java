@@ -82,8 +82,4 @@ public class AlertDialog {
     public boolean isShowing() {
         return dialog.isShowing();
     }
-
-    public void dismiss() {
-        dialog.dismiss();
-    }
 }

@@ -7,7 +7,6 @@ package com.belnorex.miyu.model;
 public class UserModel {
 
     private long userId;
-    private String account;
     private String nickname;
     private String face;
     private int sex;
@@ -17,10 +16,6 @@ public class UserModel {
 
     public long getUserId() {
         return userId;
-    }
-
-    public String getAccount() {
-        return account;
     }
 
     public String getNickname() {

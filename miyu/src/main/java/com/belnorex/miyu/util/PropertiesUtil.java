@@ -41,12 +41,4 @@ public class PropertiesUtil {
     public void setString(SpKey key, String value) {
         preferences().edit().putString(key.name(), value).apply();
     }
-
-    public boolean getBoolean(SpKey key, boolean defValue) {
-        return preferences().getBoolean(key.name(), defValue);
-    }
-
-    public void setBoolean(SpKey key, boolean value) {
-        preferences().edit().putBoolean(key.name(), value).apply();
-    }
 }

@@ -136,7 +136,10 @@ public class MainScreenTest {
         MiyuTestSupport.waitFor(() -> badge.getVisibility() == View.VISIBLE);
         assertEquals("42", badge.getText().toString());
 
-        for (int i = 42; i < 150; i++) {
+        im.receive("peer42", TIMConversationType.C2C, "hi");
+        im.forceOffline();
+        MiyuTestSupport.waitFor(() -> "43".equals(badge.getText().toString()));
+        for (int i = 43; i < 150; i++) {
             im.receive("peer" + i, TIMConversationType.C2C, "hi");
         }
         im.expireUserSig();
@@ -272,6 +275,7 @@ public class MainScreenTest {
         assertTrue(p.getString(SpKey.FRIEND_TAG, "").contains("离线"));
         assertTrue(p.getString(SpKey.ROOM_VIEW_NUM, "").contains("30001"));
         assertEquals("{\"autoSort\":1}", p.getString(SpKey.ROOM_AUTO_SORT, ""));
+        assertTrue(p.getString(SpKey.LIVE_RECHARGE, "").contains("10001"));
         assertEquals("10001", XGPushManager.getAccount());
     }
 }
