@@ -2,6 +2,7 @@ package com.belnorex.miyu;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -16,6 +17,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Test helper: the server stand-in, the app's launcher, and waiting for answers. */
 public final class MiyuTestSupport {
@@ -56,6 +58,12 @@ public final class MiyuTestSupport {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         settle(server);
         return main;
+    }
+
+    /** The latest dialog if it is showing, else null. */
+    public static Dialog latestDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
     /** Runs the main looper until no request thread is alive and nothing is due (at most 10 s). */

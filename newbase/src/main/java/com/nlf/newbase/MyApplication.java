@@ -4,12 +4,12 @@ import android.app.Application;
 import android.content.Context;
 import android.util.Log;
 
+import com.nlf.newbase.activity.CLickLoginActivity;
 import com.nlf.newbase.entity.LoadDataEntity;
 import com.nlf.newbase.network.CommonParams;
 import com.nlf.newbase.network.GsonUtil;
 import com.nlf.newbase.network.VC_BaseNetWork;
 import com.nlf.newbase.network.VC_NetWorkApi;
-import com.nlf.newbase.network.VC_NetWorkStringUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -30,7 +30,7 @@ public class MyApplication extends Application {
 
     private void initLoadData() {
         VC_BaseNetWork.getInstance().createService(VC_NetWorkApi.class)
-                .getLoadData(VC_NetWorkStringUtil.requestString(GsonUtil.GsonToString(CommonParams.commonParams())))
+                .getLoadData(CLickLoginActivity.setParams(CommonParams.commonParams()))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entity -> {
                     if (entity.getCode() == 1000) {

@@ -28,13 +28,13 @@ final class Screens {
 
     static CLickLoginActivity launch() throws Exception {
         TestDb.reset();
-        return Robolectric.buildActivity(CLickLoginActivity.class).setup().get();
+        return LocalDataTest.start();
     }
 
     /** Launches, waits for the server's users and posts, agrees to the terms, logs in. */
     static MainActivity login() throws Exception {
-        CLickLoginActivity login = launch();
-        TestDb.waitFor(() -> dao().getUserDataDao().count() > 0 && dao().getCircleDataDao().count() > 0);
+        TestDb.reset();
+        CLickLoginActivity login = LocalDataTest.launch();
         click(dialog().findViewById(R.id.agreement));
         click(login.findViewById(R.id.loginBtn));
         return next(login, MainActivity.class);

@@ -4,8 +4,8 @@ package com.belnorex.miyu.stub;
 
 import com.google.gson.JsonObject;
 
+import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 class CallApi {
 
@@ -13,7 +13,8 @@ class CallApi {
     private static final long CALL_ROOM_BASE = 50000;
 
     static void register(final MiyuServer server) {
-        final Map<Long, JsonObject> calls = new ConcurrentHashMap<>();
+        // Handlers run one at a time under the server's lock.
+        final Map<Long, JsonObject> calls = new HashMap<>();
         // The caller's side: {fromUserId, toUserId, text} -> the new call (ringing) with its room.
         server.on("call/place", new Handler() {
             @Override
@@ -23,18 +24,16 @@ class CallApi {
                 if (from == null || to == null) {
                     throw new ApiError(2, "用户不存在");
                 }
-                synchronized (calls) {
-                    long chatLogId = calls.size() + 1;
-                    JsonObject call = new JsonObject();
-                    call.addProperty("chatLogId", chatLogId);
-                    call.addProperty("groupId", CALL_ROOM_BASE + chatLogId);
-                    call.addProperty("text", params.has("text") ? params.get("text").getAsString() : "");
-                    call.add("fromUser", from);
-                    call.add("toUser", to);
-                    call.addProperty("state", "ringing");
-                    calls.put(chatLogId, call);
-                    return call;
-                }
+                long chatLogId = calls.size() + 1;
+                JsonObject call = new JsonObject();
+                call.addProperty("chatLogId", chatLogId);
+                call.addProperty("groupId", CALL_ROOM_BASE + chatLogId);
+                call.addProperty("text", params.has("text") ? params.get("text").getAsString() : "");
+                call.add("fromUser", from);
+                call.add("toUser", to);
+                call.addProperty("state", "ringing");
+                calls.put(chatLogId, call);
+                return call;
             }
         });
         // The called user: {userId, chatLogId} -> the call, now accepted; its groupId is the room to enter.

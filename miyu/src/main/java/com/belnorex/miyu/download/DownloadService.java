@@ -6,9 +6,8 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.util.Log;
 
-import com.belnorex.miyu.R;
 import com.belnorex.miyu.model.AdvertsModel;
-import com.belnorex.miyu.util.PropertiesUtil;
+import com.belnorex.miyu.request.BaseRequest;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -48,10 +47,9 @@ public class DownloadService extends Service {
     }
 
     private void download(String url, File file) {
-        String server = PropertiesUtil.getInstance().getString(PropertiesUtil.SpKey.SERVER_URL, getString(R.string.server_url));
         File part = new File(file.getPath() + ".part");
         file.getParentFile().mkdirs();
-        try (InputStream in = new URL(new URL(server), url).openStream(); OutputStream out = new FileOutputStream(part)) {
+        try (InputStream in = new URL(new URL(BaseRequest.serverUrl(this)), url).openStream(); OutputStream out = new FileOutputStream(part)) {
             byte[] buffer = new byte[8192];
             int n;
             while ((n = in.read(buffer)) > 0) {

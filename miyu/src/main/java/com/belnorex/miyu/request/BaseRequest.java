@@ -32,13 +32,20 @@ public abstract class BaseRequest {
         this.context = context;
     }
 
+    /**
+     * The server url: the SERVER_URL setting, else the string resource server_url.
+     */
+    public static String serverUrl(Context context) {
+        return PropertiesUtil.getInstance().getString(PropertiesUtil.SpKey.SERVER_URL,
+                context.getString(R.string.server_url));
+    }
+
     protected void post(final String action, Object... keysAndValues) {
         final JsonObject body = new JsonObject();
         for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
             body.add(String.valueOf(keysAndValues[i]), gson.toJsonTree(keysAndValues[i + 1]));
         }
-        final String url = PropertiesUtil.getInstance().getString(PropertiesUtil.SpKey.SERVER_URL,
-                context.getString(R.string.server_url)) + action;
+        final String url = serverUrl(context) + action;
         final Handler mainHandler = new Handler(Looper.getMainLooper());
         new Thread(new Runnable() {
             @Override

@@ -1,5 +1,6 @@
 package com.belnorex.miyu.activity;
 
+import static com.belnorex.miyu.MiyuTestSupport.latestDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -61,11 +62,6 @@ public class MainScreenTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private static Dialog latestDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
     private void back(MainActivity main) {

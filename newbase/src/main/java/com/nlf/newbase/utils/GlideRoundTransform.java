@@ -2,10 +2,6 @@ package com.nlf.newbase.utils;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapShader;
-import android.graphics.Canvas;
-import android.graphics.Paint;
-import android.graphics.RectF;
 import android.support.annotation.NonNull;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
@@ -22,21 +18,17 @@ import java.security.MessageDigest;
 public class GlideRoundTransform extends BitmapTransformation {
 
     private static final String ID = "com.nlf.newbase.utils.GlideRoundTransform";
-    private final float radius;
+    private final int radius;
 
     public GlideRoundTransform(Context context, int dp) {
-        this.radius = context.getResources().getDisplayMetrics().density * dp;
+        this.radius = Math.round(context.getResources().getDisplayMetrics().density * dp);
     }
 
     @Override
     protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
         Bitmap source = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
-        Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
-        result.setHasAlpha(true);
-        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setShader(new BitmapShader(source, BitmapShader.TileMode.CLAMP, BitmapShader.TileMode.CLAMP));
-        new Canvas(result).drawRoundRect(new RectF(0, 0, source.getWidth(), source.getHeight()), radius, radius, paint);
-        return result;
+        // Glide's roundedCorners takes only a radius above 0
+        return radius > 0 ? TransformationUtils.roundedCorners(pool, source, radius) : source;
     }
 
     @Override
@@ -46,7 +38,7 @@ public class GlideRoundTransform extends BitmapTransformation {
 
     @Override
     public int hashCode() {
-        return ID.hashCode() + (int) (radius * 100);
+        return ID.hashCode() + radius * 100;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.belnorex.miyu.activity.fragment;
 
+import static com.belnorex.miyu.MiyuTestSupport.latestDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -54,7 +55,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -115,11 +115,6 @@ public class TabsTest {
 
     private static <T extends Activity> T screen(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog.isShowing() ? dialog : null;
     }
 
     @Test
@@ -188,7 +183,7 @@ public class TabsTest {
     private TabDynamicFragment openDynamic(MainActivity main) {
         click(main.findViewById(R.id.rb_main_dynamic));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the first visit's guide
-        Dialog guide = dialog();
+        Dialog guide = latestDialog();
         click(guide.findViewById(R.id.img_guide));
         assertFalse(guide.isShowing());
         return main.dynamicFragment;
@@ -197,7 +192,7 @@ public class TabsTest {
     /** 发布 and then the release dialog's button. */
     private void release(TabDynamicFragment dynamic, int button) {
         click(dynamic.more);
-        Dialog releaseDialog = dialog();
+        Dialog releaseDialog = latestDialog();
         click(releaseDialog.findViewById(button));
         assertFalse(releaseDialog.isShowing());
     }
@@ -205,8 +200,8 @@ public class TabsTest {
     /** 发布, 图文, then the photo dialog's row; returns what was started for a result. */
     private ShadowActivity.IntentForResult photo(MainActivity main, int row) {
         release(main.dynamicFragment, R.id.btn_tuwen);
-        click(dialog().findViewById(row));
-        assertNull(dialog());
+        click(latestDialog().findViewById(row));
+        assertNull(latestDialog());
         return shadowOf(main).getNextStartedActivityForResult();
     }
 
