@@ -6,12 +6,15 @@ import android.util.Log;
 
 import com.nlf.newbase.activity.CLickLoginActivity;
 import com.nlf.newbase.entity.LoadDataEntity;
+import com.nlf.newbase.entity.VC_BaseEntity;
 import com.nlf.newbase.network.CommonParams;
 import com.nlf.newbase.network.GsonUtil;
 import com.nlf.newbase.network.VC_BaseNetWork;
 import com.nlf.newbase.network.VC_NetWorkApi;
 
+import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 public class MyApplication extends Application {
@@ -32,11 +35,29 @@ public class MyApplication extends Application {
         VC_BaseNetWork.getInstance().createService(VC_NetWorkApi.class)
                 .getLoadData(CLickLoginActivity.setParams(CommonParams.commonParams()))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(entity -> {
-                    if (entity.getCode() == 1000) {
-                        loadDataEntity = GsonUtil.GsonToBean(entity.getData(), LoadDataEntity.class);
+                .subscribe(new Observer<VC_BaseEntity>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
                     }
-                }, e -> Log.i("MyApplication", "loadData: " + e.getMessage()));
+
+                    @Override
+                    public void onNext(VC_BaseEntity entity) {
+                        if (entity.getCode() == 1000) {
+                            loadDataEntity = GsonUtil.GsonToBean(entity.getData(), LoadDataEntity.class);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.i("MyApplication", "loadData: " + e.getMessage());
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
     }
 
     public static Context getContext() {

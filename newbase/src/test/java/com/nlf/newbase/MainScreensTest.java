@@ -220,7 +220,7 @@ public class MainScreensTest {
     }
 
     @Test
-    public void editSavesEveryFieldAndBackDiscards() throws Exception {
+    public void editSavesEveryFieldAndBackOrBackKeyDiscards() throws Exception {
         MainActivity main = login();
         click(main.findViewById(R.id.tab_four));
         click(main.findViewById(R.id.user_info));
@@ -251,6 +251,12 @@ public class MainScreensTest {
         UserInfoEditActivity again = next(main, UserInfoEditActivity.class);
         input(again, R.id.name_ll, "别的名字");
         click(again.findViewById(R.id.back));
+        assertEquals("小明", user("13000000000").getName());
+        click(main.findViewById(R.id.user_info));
+        UserInfoEditActivity keyed = next(main, UserInfoEditActivity.class);
+        input(keyed, R.id.name_ll, "按键名字");
+        keyed.onBackPressed();
+        assertTrue(keyed.isFinishing());
         assertEquals("小明", user("13000000000").getName());
     }
 

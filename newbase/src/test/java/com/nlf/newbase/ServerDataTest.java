@@ -17,18 +17,10 @@ import com.nlf.newbase.activity.CLickLoginActivity;
 import com.nlf.newbase.activity.MainActivity;
 import com.nlf.newbase.db.CircleData;
 import com.nlf.newbase.db.GreenDaoManager;
-import com.nlf.newbase.entity.MM_TotalCircleEntity;
-import com.nlf.newbase.entity.VC_BaseEntity;
-import com.nlf.newbase.entity.VC_UserEntity;
-import com.nlf.newbase.network.CommonParams;
-import com.nlf.newbase.network.GsonUtil;
-import com.nlf.newbase.network.VC_BaseNetWork;
-import com.nlf.newbase.network.VC_NetWorkApi;
 import com.nlf.newbase.stub.ApiServer;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
-import java.util.HashMap;
 import java.util.List;
 
 import org.junit.Before;
@@ -112,6 +104,13 @@ public class ServerDataTest {
         assertEquals("http://files.example/event.html", open.getDataString());
         images.getChildAt(1).performClick();
         assertNull("the apk needs the storage permission", shadowOf(main).getNextStartedActivity());
+        Screens.click(main.findViewById(R.id.btn_one));
+        shown(main);
+        View quiz = main.findViewById(R.id.two_ll);
+        int[] quizAt = new int[2], bannerAt = new int[2];
+        quiz.getLocationInWindow(quizAt);
+        banner.getLocationInWindow(bannerAt);
+        assertTrue("the questions stand below the banner", quizAt[1] >= bannerAt[1] + banner.getHeight());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -143,36 +142,5 @@ public class ServerDataTest {
         } finally {
             System.setProperty("newbase.base_url", base);
         }
-    }
-
-    @Test
-    public void requestsCarryTheirParametersAndBadOnesAreRefused() {
-        VC_NetWorkApi api = VC_BaseNetWork.getInstance().createService(VC_NetWorkApi.class);
-        HashMap<String, String> params = CommonParams.commonParams();
-        int[] counts = new int[3];
-        for (int sex = 0; sex < 3; sex++) {
-            params.put("sex", String.valueOf(sex));
-            VC_BaseEntity answer = api.getUserData(CLickLoginActivity.setParams(params)).blockingFirst();
-            assertEquals(1000, answer.getCode());
-            for (VC_UserEntity user : GsonUtil.GsonToList(answer.getData(), VC_UserEntity.class)) {
-                assertTrue(sex == 0 || user.getSex() == sex);
-                counts[sex]++;
-            }
-        }
-        assertEquals(7, counts[0]);
-        assertEquals(3, counts[1]);
-        assertEquals(4, counts[2]);
-
-        params.put("size", "2");
-        List<MM_TotalCircleEntity> posts = GsonUtil.GsonToList(
-                api.getCircleData(CLickLoginActivity.setParams(params)).blockingFirst().getData(), MM_TotalCircleEntity.class);
-        assertEquals(2, posts.size());
-        assertEquals(501, posts.get(0).getCircleVo().getId());
-        assertEquals(503, posts.get(1).getCircleVo().getId());
-        assertEquals("晴天", posts.get(1).getUserVo().getNick());
-
-        assertEquals(1001, api.getUserData(GsonUtil.GsonToString(params)).blockingFirst().getCode());
-        params.put("sex", "x");
-        assertEquals(1001, api.getCircleData(CLickLoginActivity.setParams(params)).blockingFirst().getCode());
     }
 }

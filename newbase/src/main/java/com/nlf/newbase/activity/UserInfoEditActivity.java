@@ -166,10 +166,7 @@ public class UserInfoEditActivity extends AppCompatActivity {
                 initDialogChooseImage();
                 break;
             case R.id.back:
-                // The edits were made on the session's cached entity, which later queries return;
-                // reloading it from the database drops them.
-                GreenDaoManager.getINSTANCE().getDaoSession().getUserDataDao().refresh(userData);
-                finish();
+                onBackPressed();
                 break;
             case R.id.save:
                 // A null URI means no new picture was picked, so the stored value is kept.
@@ -184,6 +181,14 @@ public class UserInfoEditActivity extends AppCompatActivity {
                 finish();
                 break;
         }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The edits were made on the session's cached entity, which later queries return;
+        // reloading it from the database drops them.
+        GreenDaoManager.getINSTANCE().getDaoSession().getUserDataDao().refresh(userData);
+        super.onBackPressed();
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.nlf.newbase.network;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -30,11 +31,14 @@ public class ShowBannerTool {
             image.setScaleType(ImageView.ScaleType.CENTER_CROP);
             Glide.with(activity).load(banner.getImageUrl()).apply(new RequestOptions()
                     .placeholder(R.drawable.banner_placeholder).error(R.drawable.banner_placeholder)).into(image);
-            image.setOnClickListener(v -> {
-                String url = banner.getJumpType() == 1 ? banner.getJumpBrowserUrl()
-                        : banner.getJumpType() == 2 && storagePermission ? banner.getJumpApkUrl() : null;
-                if (url != null) {
-                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            image.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    String url = banner.getJumpType() == 1 ? banner.getJumpBrowserUrl()
+                            : banner.getJumpType() == 2 && storagePermission ? banner.getJumpApkUrl() : null;
+                    if (url != null) {
+                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    }
                 }
             });
             row.addView(image, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
