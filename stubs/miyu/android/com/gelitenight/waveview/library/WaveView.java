@@ -1,5 +1,5 @@
-// Stand-in for the WaveView library (com.gelitenight.waveview): a view filled to half its height with
-// two moving sine waves, clipped to a square or a circle, with an optional border.
+// Stand-in for the WaveView library (com.gelitenight.waveview): a square view filled to half its height
+// with two moving sine waves. The app asks for SQUARE and no border, so shape and border are not drawn.
 package com.gelitenight.waveview.library;
 
 import android.content.Context;
@@ -12,14 +12,11 @@ import android.view.View;
 public class WaveView extends View {
 
     public enum ShapeType {
-        CIRCLE, SQUARE
+        SQUARE
     }
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path path = new Path();
-    private ShapeType shapeType = ShapeType.CIRCLE;
-    private int borderWidth;
-    private int borderColor;
     private int behindColor = 0x28FFFFFF;
     private int frontColor = 0x3CFFFFFF;
     private float amplitudeRatio = 0.05f;
@@ -30,14 +27,9 @@ public class WaveView extends View {
     }
 
     public void setBorder(int width, int color) {
-        borderWidth = width;
-        borderColor = color;
-        invalidate();
     }
 
     public void setShapeType(ShapeType shapeType) {
-        this.shapeType = shapeType;
-        invalidate();
     }
 
     public void setWaveColor(int behindWaveColor, int frontWaveColor) {
@@ -49,10 +41,6 @@ public class WaveView extends View {
     public void setAmplitudeRatio(float amplitudeRatio) {
         this.amplitudeRatio = amplitudeRatio;
         invalidate();
-    }
-
-    public float getWaveShiftRatio() {
-        return waveShiftRatio;
     }
 
     /** Shifts the waves by this part of the width (0..1); the helper animates it. */
@@ -67,26 +55,8 @@ public class WaveView extends View {
         if (w == 0 || h == 0) {
             return;
         }
-        canvas.save();
-        if (shapeType == ShapeType.CIRCLE) {
-            path.reset();
-            path.addCircle(w / 2f, h / 2f, Math.min(w, h) / 2f, Path.Direction.CW);
-            canvas.clipPath(path);
-        }
-        paint.setStyle(Paint.Style.FILL);
         drawWave(canvas, behindColor, waveShiftRatio + 0.25f);
         drawWave(canvas, frontColor, waveShiftRatio);
-        canvas.restore();
-        if (borderWidth > 0) {
-            paint.setStyle(Paint.Style.STROKE);
-            paint.setStrokeWidth(borderWidth);
-            paint.setColor(borderColor);
-            if (shapeType == ShapeType.CIRCLE) {
-                canvas.drawCircle(w / 2f, h / 2f, (Math.min(w, h) - borderWidth) / 2f, paint);
-            } else {
-                canvas.drawRect(borderWidth / 2f, borderWidth / 2f, w - borderWidth / 2f, h - borderWidth / 2f, paint);
-            }
-        }
     }
 
     private void drawWave(Canvas canvas, int color, float shift) {

@@ -187,11 +187,8 @@ public class MainScreenTest {
         back(next);
         latestDialog().findViewById(R.id.btn_pos).performClick();
         assertTrue(next.isFinishing());
-    }
 
-    @Test
-    public void exitAdExitButtonEndsActivity() {
-        MainActivity main = MiyuTestSupport.login(server, "lily");
+        // the first screen still holds ad 5: its exit button ends the app
         back(main);
         latestDialog().findViewById(R.id.btn_advert_exit).performClick();
         assertTrue(main.isFinishing());

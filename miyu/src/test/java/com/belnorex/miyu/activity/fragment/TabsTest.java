@@ -161,6 +161,11 @@ public class TabsTest {
         assertEquals(View.GONE, home.more1.getVisibility());
         assertEquals(View.VISIBLE, home.more.getVisibility());
         assertNotNull(home.guideView.getParent());
+        View root = main.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        assertTrue("the guide's picture is on screen", home.guideView.getChildAt(0).getLeft() >= 0);
         click(home.guideView);
         assertNull(home.guideView.getParent());
 

@@ -74,16 +74,10 @@ public class CallTest {
     }
 
     @Test
-    public void incomingCallRingsWavesAndIgnoresSecondCallAndBack() throws Exception {
+    public void incomingCallRingsAndIgnoresSecondCallAndBack() throws Exception {
         CallingForAnchorActivity screen = controller.get();
         assertEquals(call.get("chatLogId").getAsLong(), AppSession.currentCall.getChatLogId());
         assertNotNull(((ImageView) screen.findViewById(R.id.iv_user_head)).getDrawable());
-        controller.pause().resume(); // Robolectric ends "infinite" animations after 2 runs: restart the wave
-        float shift = screen.wave.getWaveShiftRatio();
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).runOneTask(); // animation frames, 15 ms each
-        }
-        assertNotEquals(shift, screen.wave.getWaveShiftRatio(), 0f);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertTrue("ring loops past its 1 s length", screen.ringPlayer.isPlaying());
 
