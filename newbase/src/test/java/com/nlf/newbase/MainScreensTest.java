@@ -10,9 +10,11 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -21,6 +23,7 @@ import android.widget.TextView;
 
 import com.greendao.db.*;
 import com.nlf.newbase.activity.*;
+import com.nlf.newbase.db.CircleData;
 import com.nlf.newbase.db.UserData;
 import com.nlf.newbase.fragment.*;
 import com.nlf.newbase.utils.RxPhotoTool;
@@ -58,6 +61,12 @@ public class MainScreensTest {
         assertShown(main, TwoFragment.class);
         click(main.findViewById(R.id.message));
         assertEquals(1, ((ViewPager) main.findViewById(R.id.viewPager)).getCurrentItem());
+        Fragment two = main.getSupportFragmentManager().getFragments().get(1);
+        main.getSupportFragmentManager().beginTransaction().detach(two).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(two).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ((ViewPager) main.findViewById(R.id.viewPager)).getAdapter().getCount());
+        assertEquals(1, shadowOf(main.getApplication()).getReceiversForIntent(new Intent("refreshMessage")).size());
         click(main.findViewById(R.id.tab_three));
         assertShown(main, ThreeFragment.class);
         click(main.findViewById(R.id.tab_four));
@@ -133,6 +142,11 @@ public class MainScreensTest {
         assertEquals(1, sentTo("1001"));
         assertTrue(texts(chat.findViewById(R.id.recyclerView)).contains("你好呀"));
         assertEquals(Arrays.asList("小雨", "你好呀", "系统消息"), texts(messages).subList(0, 3));
+        type(chat, R.id.input_edit, "在吗");
+        click(chat.findViewById(R.id.send));
+        ((RecyclerView) messages).getAdapter().notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("小雨", "在吗"), texts(messages).subList(0, 2));
     }
 
     @Test
@@ -162,6 +176,17 @@ public class MainScreensTest {
         String me = user("13000000000").getName();
         assertEquals(Arrays.asList(me, "真好看", "1楼", me, "同感", "2楼"), texts(detail.findViewById(R.id.recyclerView)));
         assertEquals(2, dao().getCommentDataDao().count());
+    }
+
+    @Test
+    public void circleListsTheNewestPostsWhenThereAreMoreThanAHundred() throws Exception {
+        MainActivity main = login();
+        for (int i = 1; i <= 100; i++) {
+            dao().getCircleDataDao().insert(new CircleData(null, "9" + i, "", "木木", (byte) 2, "帖子" + i, "", "", false, "0"));
+        }
+        click(main.findViewById(R.id.tab_three));
+        ViewGroup list = main.findViewById(R.id.recyclerView);
+        assertEquals("帖子100", ((TextView) list.getChildAt(0).findViewById(R.id.context)).getText().toString());
     }
 
     @Test

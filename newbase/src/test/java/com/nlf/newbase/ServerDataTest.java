@@ -121,7 +121,7 @@ public class ServerDataTest {
     }
 
     @Test
-    public void serverDownOrAnotherCodeLeavesTheTablesEmpty() throws Exception {
+    public void serverDownOrAnotherCodeLeavesTheTablesEmptyTillALaterLaunch() throws Exception {
         String base = System.getProperty("newbase.base_url");
         int closedPort;
         try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
@@ -142,5 +142,7 @@ public class ServerDataTest {
         } finally {
             System.setProperty("newbase.base_url", base);
         }
+        LocalDataTest.launch();
+        TestDb.waitFor(() -> users().count() == 8);
     }
 }

@@ -162,11 +162,10 @@ public class CLickLoginActivity extends AppCompatActivity {
 
             @Override
             public void onNext(VC_BaseEntity vc_baseEntity) {
-                // Only code 1000 is handled. Users are inserted only while the user table is
-                // empty. If the login user was created before this response arrived, no server
-                // users are stored.
+                // Only code 1000 is handled. Users are inserted only while the user table holds no
+                // user besides the login user, who may have been created before this response.
                 if (vc_baseEntity.getCode() == 1000 && GreenDaoManager.getINSTANCE().getDaoSession().getUserDataDao()
-                        .queryBuilder().list().size() == 0) {
+                        .queryBuilder().where(UserDataDao.Properties.Phone_number.notEq("13000000000")).list().size() == 0) {
                     List<VC_UserEntity> userEntities =
                             GsonUtil.GsonToList(vc_baseEntity.getData(), VC_UserEntity.class);
                     // Jobs cycle through the 9 entries of job. For example, the 10th user (num 9)

@@ -160,9 +160,9 @@ public class DynamicInfoActivity extends AppCompatActivity implements View.OnCli
                 awesmoe.setImageResource(R.drawable.like_s);
                 break;
             case R.id.comment :
-                // Reveals the input row and requests the keyboard on it.
+                // Reveals the input row and requests the keyboard on its input.
                 comment_ll.setVisibility(View.VISIBLE);
-                showKeyBoard(comment_ll);
+                showKeyBoard(input_edit);
                 break;
             case R.id.send :
                 if (input_edit.getText().toString().trim().equals("")) {

@@ -12,6 +12,7 @@ import com.nlf.newbase.MyApplication;
 import com.nlf.newbase.R;
 import com.nlf.newbase.db.ChatData;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -27,8 +28,9 @@ public class AllChatAdapter extends BaseQuickAdapter<List<ChatData>,BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper,List<ChatData> chatData){
-        // Reverses the item's list in place, so index 0 is the former last entry; the list must be
-        // non-empty.
+        // Reverses a copy of the item's list, so index 0 is the last entry and the shared list keeps
+        // its order on every bind; the list must be non-empty.
+        chatData = new ArrayList<>(chatData);
         Collections.reverse(chatData);
         Glide.with(MyApplication.getContext())
                 .load(chatData.get(0).getToUserHeadPhoto())

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
@@ -66,6 +67,7 @@ public class FourFragment extends Fragment {
     }
 
     private UserData userData;
+    private Unbinder unbinder;
     @BindView(R.id.name)
     TextView name;
     @BindView(R.id.signature)
@@ -79,7 +81,7 @@ public class FourFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_four, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         activity = getActivity();
         // walk up to the top-level parent activity
         while(activity.getParent() != null){
@@ -122,5 +124,11 @@ public class FourFragment extends Fragment {
                 .apply(new RequestOptions().circleCrop())
                 .into(head_photo);
         version.setText(SystemUtils.getAppVersion(MyApplication.getContext()));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 }

@@ -29,7 +29,6 @@ import com.nlf.newbase.db.GreenDaoManager;
 import com.nlf.newbase.utils.ReportDialog;
 import com.nlf.newbase.utils.SpacesItemDecoration;
 
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -61,10 +60,8 @@ public class ThreeFragment extends Fragment {
     }
 
     private void init() {
-        circleData = GreenDaoManager.getINSTANCE().getDaoSession().getCircleDataDao().queryBuilder().offset(0).limit(100).orderAsc(CircleDataDao.Properties.Id).list();
-        // The query takes the 100 lowest ids in ascending order. Reversing them puts the highest
-        // of those first.
-        Collections.reverse(circleData);
+        // The query takes the 100 highest ids, the highest first.
+        circleData = GreenDaoManager.getINSTANCE().getDaoSession().getCircleDataDao().queryBuilder().offset(0).limit(100).orderDesc(CircleDataDao.Properties.Id).list();
         mAdapter = new CircleAdapter(R.layout.recyclerview_circle, circleData);
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(manager);

@@ -58,6 +58,8 @@ public class TwoFragment extends Fragment implements View.OnClickListener, ViewP
     }
 
     private void init() {
+        // A view recreated for the same fragment starts from new pages.
+        views.clear();
         findView = new FindView(activity);
         messageView = new MessageView(activity);
         // The order added here defines the positions used by onClick and onPageSelected.

@@ -52,10 +52,20 @@ public class MessageView extends FrameLayout{
     public MessageView(@NonNull Context context) {
         super(context);
         activity = (Activity) context;
-        // Field initializers run before this constructor body, so broadcastReceiver already exists
-        // when it is registered.
-        activity.registerReceiver(broadcastReceiver,new IntentFilter("refreshMessage"));
         init();
+    }
+
+    // The receiver is registered only while the view is attached, so a dropped view is released.
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        activity.registerReceiver(broadcastReceiver,new IntentFilter("refreshMessage"));
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        activity.unregisterReceiver(broadcastReceiver);
+        super.onDetachedFromWindow();
     }
 
     private BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
