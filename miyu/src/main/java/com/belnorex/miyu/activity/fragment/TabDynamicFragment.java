@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.app.FragmentTransaction;
@@ -79,6 +80,21 @@ public class TabDynamicFragment extends BaseFragment {
 
     public TabDynamicFragment() {
         super(R.layout.fragment_tab_dynamic);
+    }
+
+    // photoUri is kept across a rebuild of the screen while the camera is open.
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            photoUri = savedInstanceState.getParcelable("photoUri");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photoUri", photoUri);
     }
 
     @Override
@@ -255,6 +271,9 @@ public class TabDynamicFragment extends BaseFragment {
         // Cancelled results are dropped without a message.
         if (resultCode == Activity.RESULT_OK) {
             handlePickedImage(requestCode, data);
+        } else if (requestCode == 1 && photoUri != null) {
+            // The camera took no picture: the empty row takePhoto inserted for it is removed.
+            getActivity().getContentResolver().delete(photoUri, null, null);
         }
     }
 
@@ -281,8 +300,7 @@ public class TabDynamicFragment extends BaseFragment {
                 null, null);
         if (cursor != null) {
             int columnIndex = cursor.getColumnIndexOrThrow(pojo[0]);
-            cursor.moveToFirst();
-            picturePath = cursor.getString(columnIndex);
+            picturePath = cursor.moveToFirst() ? cursor.getString(columnIndex) : null;
             try {
                 // From API 14 a managedQuery cursor is managed by the activity, and closing it
                 // here can make a later requery fail. Build.VERSION.SDK is a string, so a parse

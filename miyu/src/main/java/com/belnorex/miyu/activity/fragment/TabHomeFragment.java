@@ -208,10 +208,12 @@ public class TabHomeFragment extends BaseFragment {
         attentionTab = (TextView) popupView.findViewById(R.id.home_attend);
         popupOutsideLayout = (LinearLayout) popupView.findViewById(R.id.ll_outside);
         // Read on every opening. Any value other than 0, including the default 1, hides the
-        // attention tab.
+        // attention tab, and 0 shows it again.
         whiteListSwitch = PropertiesUtil.getInstance().getInt(PropertiesUtil.SpKey.WHITE_LISTSWITCH, 1); //是否显示"关注"
         if (whiteListSwitch != 0) {
             attentionTab.setVisibility(View.GONE);  //隐藏 "关注"
+        } else {
+            attentionTab.setVisibility(View.VISIBLE);
         }
         switch (titleStr) {
             case "推荐":

@@ -179,7 +179,7 @@ public class TabSquareFragment extends BaseFragment {
 			popupWindow.showAsDropDown(layout_title_middle, 0, 0);
 		}
 		// Runs on every dismissal, including outside touches that never reach tabClickListener, so
-		// the window alpha is always restored to 1.
+		// the window alpha is always restored to 1 and the arrow points down again.
 		popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
 			@Override
 			public void onDismiss() {
@@ -187,6 +187,7 @@ public class TabSquareFragment extends BaseFragment {
 						.getWindow().getAttributes();
 				lp.alpha = 1f;
 				getActivity().getWindow().setAttributes(lp);
+				main_title_arrow.setBackgroundResource(R.drawable.main_title_bottom);
 			}
 		});
 	}

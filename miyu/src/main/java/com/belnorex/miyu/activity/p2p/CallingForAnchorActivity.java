@@ -46,7 +46,7 @@ public class CallingForAnchorActivity extends BaseActivity implements ChatListen
 
 	/**
 	 * Static so that a second instance can see one already on screen. It is set in onResume and
-	 * cleared in onDestroy.
+	 * cleared in onDestroy of the screen that was shown.
 	 */
 	public static boolean isActive = false;
 	@Bind(R.id.iv_user_head)
@@ -84,8 +84,8 @@ public class CallingForAnchorActivity extends BaseActivity implements ChatListen
 		IntentFilter enterRoomSuccIntentFilter = new IntentFilter();
 		enterRoomSuccIntentFilter.addAction("com.belnorex.miyu.ENTER_ROOM_SUCCES");
 		registerReceiver(enterRoomReceiver, enterRoomSuccIntentFilter);
-		// Finishing in onCreate skips onResume, so waveAnimator is never used unset. ringPlayer
-		// and chatSession stay null, and onDestroy null-checks both.
+		// Finishing in onCreate skips onResume, so waveAnimator is never used unset. ringPlayer,
+		// chatSession and waveAnimator stay null, and onDestroy null-checks them.
 		if (isActive || AppSession.currentCall == null) {
 			finish();
 		} else {
@@ -129,6 +129,7 @@ public class CallingForAnchorActivity extends BaseActivity implements ChatListen
 			AssetFileDescriptor localAssetFileDescriptor = getAssets().openFd("bell_ring.mp3");
 			ringPlayer.setDataSource(localAssetFileDescriptor.getFileDescriptor(), localAssetFileDescriptor.getStartOffset(),
 					localAssetFileDescriptor.getLength());
+			localAssetFileDescriptor.close();
 			ringPlayer.prepare();
 			ringPlayer.start();
 			// Restarting on completion loops the ring. onDestroy nulls ringPlayer, which ends the
@@ -189,9 +190,15 @@ public class CallingForAnchorActivity extends BaseActivity implements ChatListen
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		isActive = false;
+		// A screen that finished in onCreate never built its wave and leaves isActive to the one shown.
+		if (waveAnimator != null) {
+			isActive = false;
+		}
 		if (ringPlayer != null && ringPlayer.isPlaying()) {
 			ringPlayer.stop();
+		}
+		if (ringPlayer != null) {
+			ringPlayer.release();
 		}
 		ringPlayer = null;
 		if (null != chatSession) {

@@ -251,6 +251,22 @@ public class TabsTest {
     }
 
     @Test
+    public void dynamicTakesTheCameraPictureAfterTheScreenIsRebuilt() {
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new Media());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Media.path = "/sdcard/DCIM/camera.jpg";
+        LoginActivity login = MiyuTestSupport.launch();
+        MiyuTestSupport.clickLogin(server, login, "tom");
+        ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup();
+        openDynamic(controller.get());
+        ShadowActivity.IntentForResult camera = photo(controller.get(), R.id.rl_takephoto);
+        controller.recreate();
+        shadowOf(controller.get()).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        assertEquals(Media.path, opened(controller.get(), PostPicTextActivity.class).getStringExtra("path"));
+    }
+
+    @Test
     public void dynamicRejectsOtherFileTypesAndAMissingUri() {
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new Media());
         Media.path = "/sdcard/DCIM/anim.gif";

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.ImageView;
@@ -69,7 +70,7 @@ public class CallTest {
 
     @After
     public void tearDown() {
-        controller.pause().stop().destroy();
+        if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
         server.stop();
     }
 
@@ -130,8 +131,9 @@ public class CallTest {
     }
 
     @Test
-    public void disconnectFromAdminToastsAndCloses() {
+    public void disconnectFromAdminToastsClosesAndReleasesTheRing() {
         CallingForAnchorActivity screen = controller.get();
+        MediaPlayer ring = screen.ringPlayer;
         admin(2, "\"not a call\"");
         assertFalse(screen.isFinishing());
         assertNotNull(AppSession.currentCall);
@@ -140,6 +142,8 @@ public class CallTest {
         assertEquals("对方已挂断", ShadowToast.getTextOfLatestToast());
         assertNull(AppSession.currentCall);
         assertTrue(screen.isFinishing());
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(ring).getState());
     }
 
     /** admin's IM message of that ChatType with that body, delivered to the app. */
