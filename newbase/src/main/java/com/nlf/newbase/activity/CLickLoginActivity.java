@@ -183,8 +183,8 @@ public class CLickLoginActivity extends AppCompatActivity {
 
             @Override
             public void onError(Throwable e) {
-                // Failures are only logged. Because inserts depend on empty tables, the next
-                // launch tries again.
+                // Failures are only logged. Because inserts depend on no server users being stored
+                // yet, the next launch tries again.
                 Log.i("ClickActivity", "onError: " + e.getMessage());
             }
 
