@@ -17,6 +17,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Test helper: the server stand-in, the app's launcher, and waiting for answers. */
@@ -49,13 +50,18 @@ public final class MiyuTestSupport {
 
     /** Logs in from the launcher and returns the MainActivity that the login opens, with its first answers in. */
     public static MainActivity login(MiyuServer server, String account) {
+        return loginController(server, account).get();
+    }
+
+    /** login(), keeping the controller that drives the MainActivity's lifecycle. */
+    public static ActivityController<MainActivity> loginController(MiyuServer server, String account) {
         LoginActivity login = launch();
         clickLogin(server, login, account);
         Intent next = shadowOf(login).getNextStartedActivity();
         if (next == null) {
             throw new AssertionError("login of " + account + " opened nothing");
         }
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
         settle(server);
         return main;
     }

@@ -29,7 +29,6 @@ import android.widget.TextView;
 
 import com.belnorex.miyu.MiyuTestSupport;
 import com.belnorex.miyu.R;
-import com.belnorex.miyu.activity.LoginActivity;
 import com.belnorex.miyu.activity.MainActivity;
 import com.belnorex.miyu.activity.MatchingActivity;
 import com.belnorex.miyu.activity.NewRankActivity;
@@ -255,10 +254,7 @@ public class TabsTest {
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new Media());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Media.path = "/sdcard/DCIM/camera.jpg";
-        LoginActivity login = MiyuTestSupport.launch();
-        MiyuTestSupport.clickLogin(server, login, "tom");
-        ActivityController<MainActivity> controller =
-                Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup();
+        ActivityController<MainActivity> controller = MiyuTestSupport.loginController(server, "tom");
         openDynamic(controller.get());
         ShadowActivity.IntentForResult camera = photo(controller.get(), R.id.rl_takephoto);
         controller.recreate();
@@ -284,10 +280,7 @@ public class TabsTest {
 
     @Test
     public void squareCreatesARoomThenEntersItSearchesAndSwitchesLists() {
-        LoginActivity login = MiyuTestSupport.launch();
-        MiyuTestSupport.clickLogin(server, login, "tom");
-        ActivityController<MainActivity> controller =
-                Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup();
+        ActivityController<MainActivity> controller = MiyuTestSupport.loginController(server, "tom");
         MainActivity main = controller.get();
         click(main.findViewById(R.id.rb_main_room));
         TabSquareFragment square = main.tabFragment1;
