@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** [newbase-data]: the jobs on the local database, from the login screen as the app starts it. */
+/** The local database: seeding, the login user and queries, from the login screen as the app starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalDataTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** [newbase-net]: the server config says advertState 0 when the app starts, so the quiz tab asks for no banner. */
+/** The server config says advertState 0 when the app starts, so the quiz tab asks for no banner. */
 @RunWith(RobolectricTestRunner.class)
 public class NoAdvertTest {
 

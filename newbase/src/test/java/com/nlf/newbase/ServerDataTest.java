@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** [newbase-net]: the jobs that rest on the API server, against its stand-in on a free loopback port. */
+/** What the app takes from the API server (users, posts, banners), against its stand-in on a free loopback port. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerDataTest {
 
