@@ -169,13 +169,13 @@ public class CLickLoginActivity extends AppCompatActivity {
                     List<VC_UserEntity> userEntities =
                             GsonUtil.GsonToList(vc_baseEntity.getData(), VC_UserEntity.class);
                     // Jobs cycle through the 9 entries of job. For example, the 10th user (num 9)
-                    // gets job[0]. The literal 9 must match the array length.
+                    // gets job[0].
                     int num = 0;
                     for (VC_UserEntity userEntity : userEntities) {
                         UserDataManager.getINSTANCE().insert(new UserData(null, String.valueOf(userEntity.getUserId()),
                                 userEntity.getFace(), userEntity.getNick(),
                                 userEntity.getSex().byteValue(), userEntity.getBirth(),
-                                userEntity.getAge(), job[num % 9], "", "", userEntity.getSign(), false));
+                                userEntity.getAge(), job[num % job.length], "", "", userEntity.getSign(), false));
                         num++;
                     }
                 }
