@@ -28,7 +28,6 @@ import com.nlf.newbase.db.QuestionDataManager;
 import com.nlf.newbase.db.UserData;
 import com.nlf.newbase.db.UserDataManager;
 import com.nlf.newbase.dialog.TermsDialog;
-import com.nlf.newbase.entity.MM_CircleResourceEntity;
 import com.nlf.newbase.entity.MM_TotalCircleEntity;
 import com.nlf.newbase.entity.VC_BaseEntity;
 import com.nlf.newbase.entity.VC_UserEntity;
@@ -225,7 +224,7 @@ public class CLickLoginActivity extends AppCompatActivity {
                                     totalCircleEntity.getUserVo().getNick(),
                                     totalCircleEntity.getUserVo().getSex().byteValue(),
                                     totalCircleEntity.getCircleVo().getContent(),
-                                    ((MM_CircleResourceEntity) totalCircleEntity.getCircleResourceVos().get(0)).getUrl(), "",
+                                    totalCircleEntity.getCircleResourceVos().get(0).getUrl(), "",
                                     false, String.valueOf(new Random().nextInt(10000))));
                         } else {
                             CircleDataManager.getINSTANCE().insert(new CircleData(null,
