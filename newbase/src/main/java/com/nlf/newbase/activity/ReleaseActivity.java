@@ -96,7 +96,7 @@ public class ReleaseActivity extends AppCompatActivity implements View.OnClickLi
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 5002://相册
+            case RxPhotoTool.GET_IMAGE_FROM_PHONE://相册
                 if (resultCode == RESULT_OK) {
                     path = data.getData();
                     // Only the read and write grant bits may be passed to
@@ -118,7 +118,7 @@ public class ReleaseActivity extends AppCompatActivity implements View.OnClickLi
                             .into(select_photo);
                 }
                 break;
-            case 5001://相机
+            case RxPhotoTool.GET_IMAGE_BY_CAMERA://相机
                 if (resultCode == RESULT_OK) {
                     // The camera result's URI is read from RxPhotoTool.imageUriFromCamera, not
                     // from data.

@@ -195,7 +195,7 @@ public class UserInfoEditActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 5002://相册
+            case RxPhotoTool.GET_IMAGE_FROM_PHONE://相册
                 if (resultCode == RESULT_OK) {
                     // The two URIs are tracked separately so both photos can be changed before one
                     // save.
@@ -233,7 +233,7 @@ public class UserInfoEditActivity extends AppCompatActivity {
                     }
                 }
                 break;
-            case 5001://相机
+            case RxPhotoTool.GET_IMAGE_BY_CAMERA://相机
                 if (resultCode == RESULT_OK) {
                     if (select_type == 0) {
                         // The camera result's URI is read from RxPhotoTool.imageUriFromCamera, not
