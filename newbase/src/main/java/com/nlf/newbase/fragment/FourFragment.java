@@ -1,6 +1,7 @@
 package com.nlf.newbase.fragment;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -47,8 +48,7 @@ public class FourFragment extends Fragment {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.user_info:
-                Intent i = new Intent(getContext(), UserInfoEditActivity.class);
-                startActivity(i);
+                startActivity(new Intent(getContext(), UserInfoEditActivity.class));
                 break;
             case R.id.setting:
                 // The dialog gets the top-level activity found in onCreateView, not getContext().
@@ -56,12 +56,10 @@ public class FourFragment extends Fragment {
                 dialog.show();
                 break;
             case R.id.follow:
-                Intent i2 = new Intent(getContext(), FollowActivity.class);
-                startActivity(i2);
+                startActivity(new Intent(getContext(), FollowActivity.class));
                 break;
             case R.id.collection:
-                Intent i3 = new Intent(getContext(), CollectionActivity.class);
-                startActivity(i3);
+                startActivity(new Intent(getContext(), CollectionActivity.class));
                 break;
         }
     }
@@ -105,9 +103,9 @@ public class FourFragment extends Fragment {
     }
 
     private String getUserPhone() {
-        // Reads key "phone" from the private (mode 0) "user_phone" file and falls back to "" when
+        // Reads key "phone" from the private "user_phone" file and falls back to "" when
         // nothing is stored.
-        SharedPreferences setting = activity.getSharedPreferences("user_phone", 0);
+        SharedPreferences setting = activity.getSharedPreferences("user_phone", Context.MODE_PRIVATE);
         return setting.getString("phone", "");
     }
 
