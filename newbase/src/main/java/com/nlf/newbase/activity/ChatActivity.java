@@ -147,8 +147,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
      */
     private String getUserPhone() {
         SharedPreferences preferences = getSharedPreferences("user_phone", MODE_PRIVATE);
-        String phone_num = preferences.getString("phone", "");
-        return phone_num;
+        return preferences.getString("phone", "");
     }
 
     /**

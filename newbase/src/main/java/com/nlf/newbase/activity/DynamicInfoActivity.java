@@ -211,8 +211,7 @@ public class DynamicInfoActivity extends AppCompatActivity implements View.OnCli
      */
     private String getUserPhone() {
         SharedPreferences preferences = getSharedPreferences("user_phone", MODE_PRIVATE);
-        String phone_num = preferences.getString("phone", "");
-        return phone_num;
+        return preferences.getString("phone", "");
     }
 
     //弹出键盘
