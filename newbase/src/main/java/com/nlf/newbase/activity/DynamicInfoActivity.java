@@ -141,7 +141,7 @@ public class DynamicInfoActivity extends AppCompatActivity implements View.OnCli
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
-                    hintKeyBoard(v);
+                    hideKeyBoard(v);
                 }
             }
         });
@@ -187,7 +187,7 @@ public class DynamicInfoActivity extends AppCompatActivity implements View.OnCli
                 // holds this same list object. Assigning a new list would leave the adapter
                 // showing the old rows.
                 CommentDataManager.getINSTANCE().insert(data);
-                hintKeyBoard(comment_ll);
+                hideKeyBoard(comment_ll);
                 comment_ll.setVisibility(View.GONE);
                 commentData.clear();
                 commentData.addAll(GreenDaoManager
@@ -226,7 +226,7 @@ public class DynamicInfoActivity extends AppCompatActivity implements View.OnCli
     }
 
     //隐藏键盘
-    private void hintKeyBoard(View v) {
+    private void hideKeyBoard(View v) {
         // HIDE_NOT_ALWAYS leaves a keyboard that was forced open.
         InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(INPUT_METHOD_SERVICE);
         if (imm != null) {
