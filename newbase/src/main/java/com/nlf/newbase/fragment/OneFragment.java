@@ -240,8 +240,7 @@ public class OneFragment extends Fragment implements QuestionView.OnOptionClickL
      * Serialises the params map to JSON and wraps it with requestString for the banner request.
      */
     public static String setParams(HashMap<String, String> map) {
-        String json = GsonUtil.GsonToString(map);
-        return VC_NetWorkStringUtil.requestString(json);
+        return VC_NetWorkStringUtil.requestString(GsonUtil.GsonToString(map));
     }
 
     /**
@@ -249,7 +248,6 @@ public class OneFragment extends Fragment implements QuestionView.OnOptionClickL
      */
     @RequiresApi(api = Build.VERSION_CODES.M)
     public boolean checkPermissionAvailable(String permission) {
-        int isAvailable = MyApplication.getContext().checkSelfPermission(permission);
-        return isAvailable == PackageManager.PERMISSION_GRANTED;
+        return MyApplication.getContext().checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 }
