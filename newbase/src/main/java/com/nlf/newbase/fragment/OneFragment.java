@@ -170,14 +170,14 @@ public class OneFragment extends Fragment implements QuestionView.OnOptionClickL
         // the right of their new x.
         firstView.setX(-ScreenUtil.getScreenWidth(MyApplication.getContext()));
         secondView.setX((ScreenUtil.getScreenWidth(MyApplication.getContext()) - firstView.getMeasuredWidth()) / 2);
-        TranslateAnimation top = new TranslateAnimation(ScreenUtil.getScreenWidth(MyApplication.getContext()), 0, 0, 0);
-        top.setDuration(200);
-        firstView.startAnimation(top);
-        TranslateAnimation tempTop = new TranslateAnimation(ScreenUtil.getScreenWidth(MyApplication.getContext()), 0, 0, 0);
-        tempTop.setDuration(200);
-        secondView.startAnimation(tempTop);
+        TranslateAnimation firstSlide = new TranslateAnimation(ScreenUtil.getScreenWidth(MyApplication.getContext()), 0, 0, 0);
+        firstSlide.setDuration(200);
+        firstView.startAnimation(firstSlide);
+        TranslateAnimation secondSlide = new TranslateAnimation(ScreenUtil.getScreenWidth(MyApplication.getContext()), 0, 0, 0);
+        secondSlide.setDuration(200);
+        secondView.startAnimation(secondSlide);
         // Only secondView's animation ends the step. Both animations share the 200 ms duration.
-        tempTop.setAnimationListener(new Animation.AnimationListener() {
+        secondSlide.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
