@@ -33,8 +33,8 @@ public class TermsDialog extends Dialog {
      * The second argument is passed to Dialog as its theme resource; the one-argument constructor
      * uses R.style.DialogStyle.
      */
-    public TermsDialog(@NonNull Context context, int wight_width_size) {
-        super(context, wight_width_size);
+    public TermsDialog(@NonNull Context context, int themeResId) {
+        super(context, themeResId);
     }
 
     @Override
