@@ -18,6 +18,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.gelitenight.waveview.library.WaveHelper;
 import com.gelitenight.waveview.library.WaveView;
 import com.tencent.TIMConversationType;
 import com.belnorex.miyu.AppSession;
@@ -100,7 +101,7 @@ public class CallingForAnchorActivity extends BaseActivity implements ChatListen
 	/**
 	 * wave动画
 	 */
-	private com.gelitenight.waveview.library.a waveAnimator;
+	private WaveHelper waveAnimator;
 
 	private void initWave() {
 		wave.setBorder(0, getResources().getColor(R.color.theme_n));
@@ -108,7 +109,7 @@ public class CallingForAnchorActivity extends BaseActivity implements ChatListen
 		wave.setWaveColor(
 				ContextCompat.getColor(this, R.color.theme_n),
 				ContextCompat.getColor(this, R.color.theme_p));
-		waveAnimator = new com.gelitenight.waveview.library.a(wave, 0.15f);
+		waveAnimator = new WaveHelper(wave, 0.15f);
 		if (AppSession.currentCall != null && AppSession.currentCall.getFromUser() != null) {
 			GlideImageUtil.setPhotoFast(CallingForAnchorActivity.this, GlideCircleTransform.getInstance(this), AppSession.currentCall.getFromUser().getFace(), iv_user_head, R.drawable.ic_gf_default_photo);
 		}
@@ -175,7 +176,7 @@ public class CallingForAnchorActivity extends BaseActivity implements ChatListen
 	protected void onResume() {
 		super.onResume();
 		isActive = true;
-		waveAnimator.a();
+		waveAnimator.start();
 	}
 
 	MediaPlayer ringPlayer;
@@ -184,7 +185,7 @@ public class CallingForAnchorActivity extends BaseActivity implements ChatListen
 	@Override
 	protected void onPause() {
 		super.onPause();
-		waveAnimator.b();
+		waveAnimator.cancel();
 	}
 
 	@Override

@@ -1,16 +1,16 @@
-// Stand-in for the app's obfuscated wave helper kept in the WaveView library's package: new a(wave, amplitude)
-// sets the wave's amplitude ratio; a() starts moving the waves (endless), b() cancels that.
+// Stand-in for the app's wave helper kept in the WaveView library's package: new WaveHelper(wave,
+// amplitude) sets the wave's amplitude ratio; start() starts moving the waves (endless), cancel() stops that.
 package com.gelitenight.waveview.library;
 
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.view.animation.LinearInterpolator;
 
-public class a {
+public class WaveHelper {
 
     private final ObjectAnimator animator;
 
-    public a(WaveView waveView, float amplitudeRatio) {
+    public WaveHelper(WaveView waveView, float amplitudeRatio) {
         waveView.setAmplitudeRatio(amplitudeRatio);
         animator = ObjectAnimator.ofFloat(waveView, "waveShiftRatio", 0f, 1f);
         animator.setRepeatCount(ValueAnimator.INFINITE);
@@ -18,11 +18,11 @@ public class a {
         animator.setInterpolator(new LinearInterpolator());
     }
 
-    public void a() {
+    public void start() {
         animator.start();
     }
 
-    public void b() {
+    public void cancel() {
         animator.cancel();
     }
 }
