@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The main screen's jobs (issue 7), each from the login screen with the server stand-in. */
+/** The main screen's toggle, badge, dialogs, ads and start-up requests, each from the login screen with the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The Home, Dynamic, Square, Message and Me tabs (issue 8), each from the login screen. */
+/** The Home, Dynamic, Square, Message and Me tabs, each from the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TabsTest {
 

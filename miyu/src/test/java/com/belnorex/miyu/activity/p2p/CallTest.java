@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-/** The incoming call (issue 9): from the IM stand-in's message from admin through CallManager to the call screen. */
+/** The incoming call: from the IM stand-in's message from admin through CallManager to the call screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CallTest {
 
