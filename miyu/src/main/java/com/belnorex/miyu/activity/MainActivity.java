@@ -88,7 +88,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     public TabMessageFragment messageFragment;
     public TabHomeFragment homeFragment;
     public TabDynamicFragment dynamicFragment;
-    public TabSquareFragment tabFragment1;
+    public TabSquareFragment squareFragment;
     public TabMeFragment meFragment;
     public PackageInfo packageInfo;
     public int registerCode;
@@ -773,11 +773,11 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 }
                 break;
             case 2:
-                if (tabFragment1 != null) {
-                    transaction.show(tabFragment1);
+                if (squareFragment != null) {
+                    transaction.show(squareFragment);
                 } else {
-                    tabFragment1 = new TabSquareFragment();
-                    transaction.add(R.id.fl_main_content, tabFragment1);
+                    squareFragment = new TabSquareFragment();
+                    transaction.add(R.id.fl_main_content, squareFragment);
                 }
                 break;
 
@@ -811,8 +811,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         if (dynamicFragment != null) {
             transaction.hide(dynamicFragment);
         }
-        if (tabFragment1 != null) {
-            transaction.hide(tabFragment1);
+        if (squareFragment != null) {
+            transaction.hide(squareFragment);
         }
         if (messageFragment != null) {
             transaction.hide(messageFragment);

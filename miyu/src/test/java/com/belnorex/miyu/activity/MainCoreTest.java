@@ -64,7 +64,7 @@ public class MainCoreTest {
         assertTrue(main.dynamicFragment.isVisible());
         assertTrue(home.isHidden());
         click(main, R.id.rb_main_room);
-        assertTrue(main.tabFragment1.isVisible());
+        assertTrue(main.squareFragment.isVisible());
         click(main, R.id.rb_main_message);
         assertTrue(main.messageFragment.isVisible());
         click(main, R.id.rb_main_wo);

@@ -283,7 +283,7 @@ public class TabsTest {
         ActivityController<MainActivity> controller = MiyuTestSupport.loginController(server, "tom");
         MainActivity main = controller.get();
         click(main.findViewById(R.id.rb_main_room));
-        TabSquareFragment square = main.tabFragment1;
+        TabSquareFragment square = main.squareFragment;
         assertEquals("创建房间", square.btn_openroom.getText().toString());
         click(square.btn_openroom);
         RoomCreateActivity create = screen(RoomCreateActivity.class, opened(main, RoomCreateActivity.class));
