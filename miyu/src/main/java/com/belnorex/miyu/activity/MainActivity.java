@@ -343,7 +343,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         super.onActivityResult(requestCode, resultCode, intent);
         Log.d("TAG", "33resultCode==============" + resultCode);
         // Request code 0 matches requestPermissions; result code 1 means not granted.
-        if (requestCode == 0 && resultCode == 1) {//权限未授予
+        if (requestCode == 0 && resultCode == PermissionsActivity.PERMISSIONS_DENIED) {//权限未授予
             showToast("请开启权限后在重试");
         }
 
@@ -723,7 +723,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         List<AdvertsModel> adKeys = new ArrayList<>();
         adKeys.add(logoutAds.get(0));
         AdvertUtil.getInstance().sendAdExport(this, adKeys);
-        new AdvertExitDialog(this, logoutAds.get(0), 1).showDialog();
+        new AdvertExitDialog(this, logoutAds.get(0), AdvertExitDialog.MODE_EXIT).showDialog();
         logoutAds.remove(0);
         PropertiesUtil.getInstance().setString(PropertiesUtil.SpKey.LOGOUT_AD, JsonUtil.Object2Json(logoutAds));
     }
