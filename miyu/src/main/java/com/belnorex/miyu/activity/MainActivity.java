@@ -365,8 +365,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 @Override
                 public void run() {
                     showTabFragment(0);
-                    RadioButton dynamicBtn = (RadioButton) findViewById(R.id.rb_main_tuijian);
-                    dynamicBtn.setChecked(true);
+                    RadioButton homeBtn = (RadioButton) findViewById(R.id.rb_main_tuijian);
+                    homeBtn.setChecked(true);
                 }
             }, 300);
         }
