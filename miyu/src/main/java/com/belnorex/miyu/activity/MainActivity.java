@@ -289,8 +289,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         loadAdvertisements();//加载广告数据
         // loadAdvertisements has just set installAd; the download must come after it or there is
         // nothing to start.
-        Boolean hascreated = getIntent().getBooleanExtra("isinstallad", false);
-        if(hascreated){
+        if (getIntent().getBooleanExtra("isinstallad", false)) {
             startAdDownload();
         }
     }
@@ -479,7 +478,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         if (freezeDialog == null || !freezeDialog.isShowing()) {
             View view = LayoutInflater.from(this).inflate(R.layout.dialog_freeze, null);
             LinearLayout lLayout_bg = (LinearLayout) view.findViewById(R.id.lLayout_bg);
-            Display display = ((WindowManager) getSystemService(MainActivity.this.WINDOW_SERVICE)).getDefaultDisplay();
+            Display display = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
             freezeDialog = new Dialog(this, R.style.DialogStyle);
             freezeDialog.setContentView(view);
             freezeDialog.setCancelable(false);
