@@ -127,10 +127,10 @@ public class CallingForAnchorActivity extends BaseActivity implements ChatListen
 		chatSession.register();
 		try {
 			ringPlayer = new MediaPlayer();
-			AssetFileDescriptor localAssetFileDescriptor = getAssets().openFd("bell_ring.mp3");
-			ringPlayer.setDataSource(localAssetFileDescriptor.getFileDescriptor(), localAssetFileDescriptor.getStartOffset(),
-					localAssetFileDescriptor.getLength());
-			localAssetFileDescriptor.close();
+			AssetFileDescriptor ringFd = getAssets().openFd("bell_ring.mp3");
+			ringPlayer.setDataSource(ringFd.getFileDescriptor(), ringFd.getStartOffset(),
+					ringFd.getLength());
+			ringFd.close();
 			ringPlayer.prepare();
 			ringPlayer.start();
 			// Restarting on completion loops the ring. onDestroy nulls ringPlayer, which ends the
@@ -138,7 +138,7 @@ public class CallingForAnchorActivity extends BaseActivity implements ChatListen
 			ringPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
 				@Override
-				public void onCompletion(MediaPlayer paramMediaPlayer) {
+				public void onCompletion(MediaPlayer mediaPlayer) {
 
 					if (ringPlayer != null) {
 						ringPlayer.start();
