@@ -295,11 +295,11 @@ public class TabDynamicFragment extends BaseFragment {
                 return;
             }
         }
-        String[] pojo = {MediaStore.Images.Media.DATA};
-        Cursor cursor = getActivity().managedQuery(photoUri, pojo, null,
+        String[] projection = {MediaStore.Images.Media.DATA};
+        Cursor cursor = getActivity().managedQuery(photoUri, projection, null,
                 null, null);
         if (cursor != null) {
-            int columnIndex = cursor.getColumnIndexOrThrow(pojo[0]);
+            int columnIndex = cursor.getColumnIndexOrThrow(projection[0]);
             picturePath = cursor.moveToFirst() ? cursor.getString(columnIndex) : null;
             try {
                 // From API 14 a managedQuery cursor is managed by the activity, and closing it
