@@ -144,14 +144,14 @@ public class TabSquareFragment extends BaseFragment {
 	 * and listeners. The title must be exactly 推荐 or 关注 to highlight a tab, and any other text
 	 * keeps the previous colours.
 	 */
-	private void showPopup(String string) {
+	private void showPopup(String titleStr) {
 		if (popupView == null) {
 			popupView = LayoutInflater.from(getActivity()).inflate(R.layout.room_popwindow_show, null);
 		}
 		recommendTab = (TextView) popupView.findViewById(R.id.home_tuijian1);
 		attendTab = (TextView) popupView.findViewById(R.id.home_attend1);
 		outsideLayout = (LinearLayout) popupView.findViewById(R.id.ll_outside);
-		switch (string) {
+		switch (titleStr) {
 			case "推荐":
 				recommendTab.setTextColor(Color.parseColor("#FAC835"));
 				attendTab.setTextColor(Color.parseColor("#333333"));
