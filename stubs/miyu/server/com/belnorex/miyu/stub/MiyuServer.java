@@ -43,7 +43,7 @@ public class MiyuServer {
         }
         CoreApi.register(this);
         MainApi.register(this);
-        TabsApi.register(this);
+        RoomApi.register(this);
         CallApi.register(this);
     }
 

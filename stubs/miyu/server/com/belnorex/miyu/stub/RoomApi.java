@@ -4,7 +4,7 @@ package com.belnorex.miyu.stub;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-class TabsApi {
+class RoomApi {
 
     static void register(final MiyuServer server) {
         // {userId} -> the new room's group id, kept as the user's groupId; one room per user.
