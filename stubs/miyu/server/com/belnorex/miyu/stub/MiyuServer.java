@@ -41,7 +41,7 @@ public class MiyuServer {
         } catch (IOException e) {
             throw new IllegalStateException("cannot read " + DATA_FILE, e);
         }
-        CoreApi.register(this);
+        UserApi.register(this);
         MainApi.register(this);
         RoomApi.register(this);
         CallApi.register(this);

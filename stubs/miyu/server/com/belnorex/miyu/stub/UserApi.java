@@ -3,7 +3,7 @@ package com.belnorex.miyu.stub;
 
 import com.google.gson.JsonObject;
 
-class CoreApi {
+class UserApi {
 
     static void register(final MiyuServer server) {
         // {account} -> {user, switches, ads, first, userSig}; first is true on the account's first
