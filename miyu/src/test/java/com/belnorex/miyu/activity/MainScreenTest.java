@@ -197,7 +197,7 @@ public class MainScreenTest {
     @Test
     public void installAdIsReportedAndDownloaded() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        com.belnorex.miyu.activity.LoginActivity login = MiyuTestSupport.launch();
+        LoginActivity login = MiyuTestSupport.launch();
         MiyuTestSupport.clickLogin(server, login, "lily");
         Intent intent = shadowOf(login).getNextStartedActivity().putExtra("isinstallad", true);
         Robolectric.buildActivity(MainActivity.class, intent).setup();
