@@ -228,8 +228,8 @@ public class CallingForAnchorActivity extends BaseActivity implements ChatListen
 				}).show();
 				break;
 			case R.id.btn_accept:
-				// The screen is not finished here. In the shown code it closes through the
-				// enter-room broadcast, a DISCONNECT message, or refusal.
+				// The screen is not finished here. It closes through the enter-room broadcast,
+				// a DISCONNECT message, or refusal.
 				if (AppSession.currentCall != null) {
 					AcceptCallTask acceptCallTask = new AcceptCallTask(this);
 					acceptCallTask.request(AppSession.currentCall.getChatLogId());
