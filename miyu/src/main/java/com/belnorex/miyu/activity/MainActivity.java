@@ -12,6 +12,8 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.util.Log;
 import android.view.ContextThemeWrapper;
 import android.view.Display;
@@ -71,6 +73,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Main screen hosting five tabs through the radio group. Each tab's fragment is created on first
@@ -99,7 +103,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      * Assigned in initMainView; it must be set before the first showTabFragment call, which uses
      * it.
      */
-    private android.support.v4.app.FragmentManager fragmentManager;
+    private FragmentManager fragmentManager;
     @Bind(R.id.rg_main)
     RadioGroup mainRg;
     @Bind(R.id.rb_main_dynamic)
@@ -402,8 +406,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         // The conversation count is read from TIMManager right away on the calling thread. The
         // rest runs through the rx chain, whose handlers each receive this activity.
         Observable.just(Long.valueOf(TIMManager.getInstance().getConversationCount()))//获取会话个数
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .filter(new ConversationCountFilter(this))
                 .subscribe(new ConversationCountAction(this), new ConversationCountError(this));
     }
@@ -742,7 +746,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      */
     private void showTabFragment(int position) {
 
-        android.support.v4.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         hideAllFragments(transaction);
         switch (position) {
             case 0:
@@ -803,7 +807,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     /**
      * Null fields are skipped, i.e. tabs never opened yet.
      */
-    public void hideAllFragments(android.support.v4.app.FragmentTransaction transaction) {
+    public void hideAllFragments(FragmentTransaction transaction) {
         if (homeFragment != null) {
             transaction.hide(homeFragment);
         }
